@@ -1,0 +1,62 @@
+/*
+ * Parses a string response as JSON. A status of success opens a custom upgrade dialog, while any
+ * other status shows the response's message as a toast. The dialog's confirm and cancel listeners
+ * are built from this listener, the dialog and, for confirm, the parsed object. Responses that are
+ * not valid JSON are only logged.
+ */
+package com.britetro.apxtv.activities;
+
+import android.app.AlertDialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import c.a.a.s.b_2;
+
+import com.britetro.apxtv.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SplashStatusListener implements b_2<String> {
+    final SplashScreen splashScreen;
+
+    SplashStatusListener(SplashScreen activity) {
+        this.splashScreen = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            JSONObject activity = new JSONObject(response);
+            // optString does not return null for a missing key, so a response without a status
+            // takes the toast branch instead of throwing.
+            if (activity.optString("status").equals("success")) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(splashScreen);
+                View inflate = splashScreen.getLayoutInflater().inflate(R.layout.alert_dialog_layout, null);
+                Button confirmbtn = (Button) inflate.findViewById(R.id.dialog_answer_yes);
+                Button cancelbtn = (Button) inflate.findViewById(R.id.dialog_answer_no);
+                TextView titleTextView = (TextView) inflate.findViewById(R.id.dialog_title);
+                TextView messageTextView = (TextView) inflate.findViewById(R.id.dialog_message);
+                confirmbtn.setText(splashScreen.getResources().getString(R.string.upgradenow));
+                messageTextView.setText(splashScreen.getResources().getString(R.string.upgradeversion));
+                titleTextView.setText(splashScreen.getResources().getString(R.string.versionfound));
+                builder.setView(inflate);
+                AlertDialog show = builder.create();
+                show.show();
+                // Listeners are attached after show(), and the dialog they receive is the one
+                // already on screen.
+                confirmbtn.setOnClickListener(new StatusDialogConfirmListener(this, show, activity));
+                cancelbtn.setOnClickListener(new StatusDialogCancelListener(this, show));
+            } else {
+                // Duration 1 equals Toast.LENGTH_LONG.
+                Toast.makeText(splashScreen.getApplicationContext(), activity.optString("message"), 1).show();
+            }
+        } catch (JSONException e) {
+            Log.e("TAG", e.getMessage());
+            e.printStackTrace();
+        }
+    }
+}
