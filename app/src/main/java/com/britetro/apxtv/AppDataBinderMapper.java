@@ -6,6 +6,7 @@
  */
 package com.britetro.apxtv;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import androidx.databinding.e_2;
 import com.britetro.apxtv.databinding.FragmentMenuBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class AppDataBinderMapper extends c_2 {
@@ -72,5 +74,36 @@ public class AppDataBinderMapper extends c_2 {
   ArrayList<c_2> result = new ArrayList<c_2>(1);
   result.add(new androidx.databinding.a.a.a_2());
   return result;
+ }
+
+ @Override
+ public String convertBrIdToString(int localId) {
+  String tmpVal = InnerBrLookup.sKeys.get(localId);
+  return tmpVal;
+ }
+
+ @Override
+ public int getLayoutId(String tag) {
+  if (tag == null) {
+   return 0;
+  }
+  Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+  return tmpVal == null ? 0 : tmpVal;
+ }
+
+ private static class InnerBrLookup {
+  static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+  static {
+   sKeys.put(0, "_all");
+  }
+ }
+
+ private static class InnerLayoutIdLookup {
+  static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+
+  static {
+   sKeys.put("layout/fragment_menu_0", R.layout.fragment_menu);
+  }
  }
 }

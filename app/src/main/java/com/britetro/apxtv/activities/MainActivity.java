@@ -389,4 +389,20 @@ public class MainActivity extends m implements MovieAdapter.OnItemClickListener,
         // Asynchronous; ServerConfigCallback handles the reply.
         apiService.getServerConfig(ApiUrls.getAuthParams()).enqueue(new ServerConfigCallback(this));
     }
+
+    /**
+     * Posted one second after the latest films reach their row.
+     */
+    static class LatestMoviesRunnable implements Runnable {
+        private final MainActivity activity;
+
+        LatestMoviesRunnable(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            // TODO(screen helper): e.g. the first film's backdrop (activity.movieAdapter, fetchData).
+        }
+    }
 }

@@ -10,6 +10,7 @@ package com.britetro.apxtv.activities;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -30,6 +31,10 @@ import com.britetro.apxtv.network.ApiClient;
 import com.britetro.apxtv.network.ApiService;
 import com.britetro.apxtv.response.MovieInfoResponse;
 import com.britetro.apxtv.utils.ApiUrls;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class MovieDetailsActivity extends BaseActivity {
     ImageView mMovieImage;
@@ -124,6 +129,29 @@ public class MovieDetailsActivity extends BaseActivity {
         intent.putExtra("image",imageUrl);
         intent.putExtra("link", streamLink);
         startActivity(intent);
+    }
+
+    /**
+     * Receives the film's info asked for by loadMovie and hands it to showMovie.
+     */
+    static class DetailsCallback implements Callback<MovieInfoResponse> {
+        private final MovieDetailsActivity activity;
+
+        DetailsCallback(MovieDetailsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResponse(Call<MovieInfoResponse> call, Response<MovieInfoResponse> response) {
+            if (response.body() != null) {
+                activity.showMovie(response.body());
+            }
+        }
+
+        @Override
+        public void onFailure(Call<MovieInfoResponse> call, Throwable t) {
+            Log.e("DetailsCallback", "film info failed", t);
+        }
     }
 
 }

@@ -23,6 +23,7 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.britetro.apxtv.R;
@@ -197,6 +198,64 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
 
         mMoviesRV.setHasFixedSize(true);
 
+    }
+
+    /**
+     * Puts the categories that loadCategories delivers on the screen as radio buttons.
+     */
+    static class MovieCategoryObserver implements Observer<List<MovieCategory>> {
+        private final MoviesFragment fragment;
+
+        MovieCategoryObserver(MoviesFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onChanged(List<MovieCategory> categories) {
+            fragment.populateCategories(categories);
+        }
+    }
+
+    /**
+     * Searches for the text submitted in the search field.
+     */
+    static class MovieSearchListener implements SearchView.OnQueryTextListener {
+        private final MoviesFragment fragment;
+
+        MovieSearchListener(MoviesFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onQueryTextSubmit(String query) {
+            fragment.searchQuery = query;
+            fragment.searchMovies(query);
+            return true;
+        }
+
+        @Override
+        public boolean onQueryTextChange(String newText) {
+            // TODO(screen helper): search while typing, if the screen wants it.
+            return false;
+        }
+    }
+
+    /**
+     * Shows the keyboard when the search field takes focus.
+     */
+    static class MovieSearchFocusListener implements View.OnFocusChangeListener {
+        private final MoviesFragment fragment;
+
+        MovieSearchFocusListener(MoviesFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
+                fragment.showKeyboard(v);
+            }
+        }
     }
 
 }

@@ -22,6 +22,7 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.britetro.apxtv.R;
@@ -200,5 +201,62 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.Series
         intent.putExtra("id", series.getId().toString());
         startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(d(),
                 view.findViewById(R.id.vod_image), getString(R.string.transition_name_movie)).toBundle());
+    }
+
+    /**
+     * Puts the categories that loadCategories delivers on the screen as radio buttons.
+     */
+    static class SeriesCategoryObserver implements Observer<List<SeriesCategory>> {
+        private final SeriesFragment fragment;
+
+        SeriesCategoryObserver(SeriesFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onChanged(List<SeriesCategory> categories) {
+            fragment.populateCategories(categories);
+        }
+    }
+
+    /**
+     * Searches for the text submitted in the search field.
+     */
+    static class SeriesSearchListener implements SearchView.OnQueryTextListener {
+        private final SeriesFragment fragment;
+
+        SeriesSearchListener(SeriesFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onQueryTextSubmit(String query) {
+            fragment.searchSeries(query);
+            return true;
+        }
+
+        @Override
+        public boolean onQueryTextChange(String newText) {
+            // TODO(screen helper): search while typing, if the screen wants it.
+            return false;
+        }
+    }
+
+    /**
+     * Shows the keyboard when the search field takes focus.
+     */
+    static class SeriesSearchFocusListener implements View.OnFocusChangeListener {
+        private final SeriesFragment fragment;
+
+        SeriesSearchFocusListener(SeriesFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
+                fragment.showKeyboard(v);
+            }
+        }
     }
 }

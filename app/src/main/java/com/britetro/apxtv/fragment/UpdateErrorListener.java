@@ -1,0 +1,20 @@
+/*
+ * Receives a failed update check of UserSettingsFragment.
+ */
+package com.britetro.apxtv.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class UpdateErrorListener implements Response.ErrorListener {
+    private final UserSettingsFragment fragment;
+
+    UpdateErrorListener(UserSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // TODO(screen helper)
+    }
+}
