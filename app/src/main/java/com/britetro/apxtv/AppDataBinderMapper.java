@@ -10,15 +10,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.britetro.apxtv.databinding.FragmentMenuBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AppDataBinderMapper extends c_2 {
+public class AppDataBinderMapper extends DataBinderMapper {
  private static final int LAYOUT_FRAGMENTMENU = 1;
 
  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(
@@ -29,7 +29,7 @@ public class AppDataBinderMapper extends c_2 {
  }
 
  @Override
- public ViewDataBinding a(e_2 component, View view, int layoutId) {
+ public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
   // SparseIntArray.get yields 0 for an absent key, so any layout other than fragment_menu goes
   // straight to the null return.
   int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -51,7 +51,7 @@ public class AppDataBinderMapper extends c_2 {
  }
 
  @Override
- public ViewDataBinding a(e_2 component, View[] views, int layoutId) {
+ public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
   if (views == null || views.length == 0) {
    return null;
   }
@@ -68,9 +68,9 @@ public class AppDataBinderMapper extends c_2 {
  }
 
  @Override
- public List<c_2> a() {
-  ArrayList<c_2> result = new ArrayList<c_2>(1);
-  result.add(new androidx.databinding.a.a.a_2());
+ public List<DataBinderMapper> collectDependencies() {
+  ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+  result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
   return result;
  }
 }

@@ -25,16 +25,18 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.B;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 
 import butterknife.ButterKnife;
 
-import c.b.a.f.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.britetro.apxtv.R;
 import com.britetro.apxtv.adapter.MovieAdapter;
@@ -55,22 +57,32 @@ import com.britetro.apxtv.network.ApiService;
 import com.britetro.apxtv.network.ServerDataResult;
 import com.britetro.apxtv.response.MovieInfoResponse;
 import com.britetro.apxtv.utils.ApiUrls;
-import com.britetro.apxtv.utils.AppPreferences;
-import com.britetro.apxtv.viewmodel.ViewModelFactory;
+import com.britetro.apxtv.utils.AppConfig;
+import com.britetro.apxtv.factory.ViewModelFactory;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import dagger.android.AndroidInjection;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class MainActivity extends m implements MovieAdapter.OnItemClickListener, SeriesAdapter.SeriesItemClickListener {
+import javax.inject.Inject;
+
+public class MainActivity extends AppCompatActivity implements MovieAdapter.OnItemClickListener, SeriesAdapter.SeriesItemClickListener {
   /**
    * Assigned by initRemoteConfig at the end of onCreate, and read on every timer tick by
    * observeRemoteConfig.
    */
-  com.google.firebase.remoteconfig.a_2 remoteConfig;
+  FirebaseRemoteConfig remoteConfig;
 
     LinearLayout messageLinearLayout;
     TextView messagesTxtView;
     SlidingPaneLayout slidingPaneLayout;
+    @Inject
     ViewModelFactory viewModelFactory;
     ScrollView scrollView;
     ImageView mMovieBackground;
@@ -103,7 +115,7 @@ public class MainActivity extends m implements MovieAdapter.OnItemClickListener,
      * Created in onCreate, disposed in onPause, and replaced in onResume only when disposed. This
      * keeps at most one timer subscription live per activity.
      */
-    e.a.b.b_2 timerDisposable;
+    Disposable timerDisposable;
 
     /**
      * Static, so each onCreate overwrites the handlers left by any earlier MainActivity instance.
@@ -125,15 +137,15 @@ public class MainActivity extends m implements MovieAdapter.OnItemClickListener,
     }
 
     void showMovieBackground(MovieInfoResponse movieInfoResponse) {
-        e_2 options = new e_2().b();
+        RequestOptions options = new RequestOptions().centerCrop();
         // A null list and an empty list both leave the background unchanged. Otherwise only the
         // first backdrop path is loaded.
         if (movieInfoResponse.getInfo().getBackdropPath() != null) {
             if (movieInfoResponse.getInfo().getBackdropPath().size() > 0) {
                 String backdropPath = (String) movieInfoResponse.getInfo().getBackdropPath().get(0);
-                c.b.a.k<Drawable> requestBuilder = c.b.a.c_2.a(this).a(backdropPath);
-                requestBuilder.a(options);
-                requestBuilder.a(mMovieBackground);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(backdropPath);
+                requestBuilder.apply(options);
+                requestBuilder.into(mMovieBackground);
             }
         }
     }
@@ -220,14 +232,14 @@ public class MainActivity extends m implements MovieAdapter.OnItemClickListener,
         observeRemoteConfig();
         fetchServerConfig();
         // All six catalogue requests are combined into one result
-        e.a.m.zip(apiService.getLiveStreams(ApiUrls.getAuthParamsWithAction("get_live_streams")),
+        Observable.zip(apiService.getLiveStreams(ApiUrls.getAuthParamsWithAction("get_live_streams")),
                 apiService.getLiveCategories(ApiUrls.getAuthParamsWithAction("get_live_categories")),
                 apiService.getVodStreams(ApiUrls.getAuthParamsWithAction("get_vod_streams")),
                 apiService.getVodCategories(ApiUrls.getAuthParamsWithAction("get_vod_categories")),
                 apiService.getSeries(ApiUrls.getAuthParamsWithAction("get_series")),
                 apiService.getSeriesCategories(ApiUrls.getAuthParamsWithAction("get_series_categories")),
                 ServerDataResult::new)
-                .observeOn(e.a.a.b.b_2.a()).subscribeOn(e.a.i.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new ServerDataObserver(this));
     }
 
@@ -239,12 +251,12 @@ public class MainActivity extends m implements MovieAdapter.OnItemClickListener,
         // setupCategories passes 2 and loadLiveChannels passes 1 to the same channelGroupViewModel
         // before reading getGroups.
         channelGroupViewModel.setType(2);
-        channelGroupViewModel.getGroups().a(this, new CategoryGroupsObserver(this, categories));
+        channelGroupViewModel.getGroups().observe(this, new CategoryGroupsObserver(this, categories));
     }
 
     final void loadLiveChannels(List<Channel> channels) {
         channelGroupViewModel.setType(1);
-        channelGroupViewModel.getGroups().a(this, new ChannelGroupsObserver(this, channels));
+        channelGroupViewModel.getGroups().observe(this, new ChannelGroupsObserver(this, channels));
     }
 
     private void onTimerError(Throwable throwable) {
@@ -272,8 +284,8 @@ public class MainActivity extends m implements MovieAdapter.OnItemClickListener,
         // first delay. After a pause, the new timer first fires at 10000 ms (10 s) and then every
         // 600000 ms (10 min).
         if (timerDisposable.isDisposed()) {
-            timerDisposable = e.a.m.interval(10000L, 600000L, TimeUnit.MILLISECONDS)
-                    .observeOn(e.a.a.b.b_2.a())
+            timerDisposable = Observable.interval(10000L, 600000L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onTimerTick, this::onTimerError);
         }
     }
@@ -281,18 +293,18 @@ public class MainActivity extends m implements MovieAdapter.OnItemClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
-        d.a.a_2.a(this);
+        ButterKnife.bind(this);
+        AndroidInjection.inject(this);
         // apiService and the view models are set before startPeriodicRefresh and the row loads
         // that use them.
         apiService = ApiClient.getRetrofit().create(ApiService.class);
-        userViewModel = B.a(this, viewModelFactory).a(VodViewModel.class);
-        epgViewModel = B.a(this, viewModelFactory).a(EpgViewModel.class);
-        movieViewModel = B.a(this, viewModelFactory).a(MovieViewModel.class);
-        liveStreamViewModel = B.a(this, viewModelFactory).a(MovieCategoryViewModel.class);
-        vodViewModel = B.a(this, viewModelFactory).a(SeriesCategoryViewModel.class);
-        seriesViewModel = B.a(this, viewModelFactory).a(SeriesViewModel.class);
-        channelGroupViewModel = B.a(this, viewModelFactory).a(ChannelGroupViewModel.class);
+        userViewModel = ViewModelProviders.of(this, viewModelFactory).get(VodViewModel.class);
+        epgViewModel = ViewModelProviders.of(this, viewModelFactory).get(EpgViewModel.class);
+        movieViewModel = ViewModelProviders.of(this, viewModelFactory).get(MovieViewModel.class);
+        liveStreamViewModel = ViewModelProviders.of(this, viewModelFactory).get(MovieCategoryViewModel.class);
+        vodViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCategoryViewModel.class);
+        seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesViewModel.class);
+        channelGroupViewModel = ViewModelProviders.of(this, viewModelFactory).get(ChannelGroupViewModel.class);
         slidingPaneLayout = (SlidingPaneLayout) findViewById(R.id.sliding_pane_layout);
         slidingPaneLayout.setSliderFadeColor(getResources().getColor(android.R.color.transparent));
         slidingPaneLayout.setPanelSlideListener(new MenuPanelSlideListener(this));
@@ -312,26 +324,26 @@ public class MainActivity extends m implements MovieAdapter.OnItemClickListener,
     private void startPeriodicRefresh() {
         // First tick after 30*60*1000 = 1800000 ms (30 min), then every 10*60*1000 = 600000 ms (10
         // min).
-        timerDisposable = e.a.m.interval(30 * 60 * 1000L, 10 * 60 * 1000L, TimeUnit.MILLISECONDS)
-                .observeOn(e.a.a.b.b_2.a())
+        timerDisposable = Observable.interval(30 * 60 * 1000L, 10 * 60 * 1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTimerTick, this::onTimerError);
     }
 
     final void loadAllMovies() {
         movieViewModel.loadAll();
-        movieViewModel.getAll().a(this, new MoviesObserver(this));
+        movieViewModel.getAll().observe(this, new MoviesObserver(this));
     }
 
     private void loadLatestMovies() {
         movieViewModel.loadLatest();
         // Each value from getLatest goes to showLatestMovies, which rebuilds the row.
-        movieViewModel.getLatest().a(this, this::showLatestMovies);
+        movieViewModel.getLatest().observe(this, this::showLatestMovies);
 
     }
 
     private void loadLatestSeries() {
         seriesViewModel.loadLatest();
-        seriesViewModel.getLatest().a(this, this::showLatestSeries);
+        seriesViewModel.getLatest().observe(this, this::showLatestSeries);
     }
 
     final void showExitDialog() {
@@ -355,10 +367,10 @@ public class MainActivity extends m implements MovieAdapter.OnItemClickListener,
     }
 
     final void showMessageBanner() {
-        // Any exception, for instance from a null AppPreferences.preferences, is caught and
+        // Any exception, for instance from a null AppConfig.prefs, is caught and
         // ignored, and the banner is left as it was.
         try {
-            String message = AppPreferences.preferences.getString("message", "");
+            String message = AppConfig.prefs.getString("message", "");
             // An absent or empty message leaves the banner's visibility untouched.
             if (message.length() != 0) {
                 messageLinearLayout.setVisibility(View.VISIBLE);
@@ -366,7 +378,7 @@ public class MainActivity extends m implements MovieAdapter.OnItemClickListener,
                 // -1 repeats the marquee without end. setSelected(true) below starts the scroll,
                 // since a marquee runs only on a selected or focused view.
                 messagesTxtView.setMarqueeRepeatLimit(-1);
-                messagesTxtView.setText(AppPreferences.preferences.getString("message", ""));
+                messagesTxtView.setText(AppConfig.prefs.getString("message", ""));
                 messagesTxtView.setSelected(true);
                 messagesTxtView.setSingleLine(true);
             }
@@ -376,13 +388,13 @@ public class MainActivity extends m implements MovieAdapter.OnItemClickListener,
     }
 
     private void initRemoteConfig() {
-        remoteConfig = com.google.firebase.remoteconfig.a_2.d();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
         // Defaults come from the XML resource remote_config_defaults.
-        remoteConfig.a(R.xml.remote_config_defaults);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
     }
 
     private void observeRemoteConfig() {
-        remoteConfig.c().a(this, new RemoteConfigCompleteListener(this));
+        remoteConfig.fetch().addOnCompleteListener(this, new RemoteConfigCompleteListener(this));
     }
 
     private void fetchServerConfig() {

@@ -19,11 +19,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.ButterKnife;
 
-import c.b.a.c_2;
-import c.b.a.f.e_2;
-import c.b.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 
-import d.a.a_2;
+import dagger.android.AndroidInjection;
 
 import com.britetro.apxtv.R;
 import com.britetro.apxtv.network.ApiClient;
@@ -65,18 +65,18 @@ public class MovieDetailsActivity extends BaseActivity {
         // The stream file name is the stream id and container extension joined by a dot, so 123
         // and "mkv" give "123.mkv".
         streamLink = response.getMovieData().getStreamId() +"."+ response.getMovieData().getContainerExtension();
-        e_2 options = new e_2().b();
-        k<Drawable> thumbnail = c_2.a(this)
-                .a(imageUrl);
-        thumbnail.a(options);
-        thumbnail.a(mMovieImage);
+        RequestOptions options = new RequestOptions().centerCrop();
+        RequestBuilder<Drawable> thumbnail = Glide.with(this)
+                .load(imageUrl);
+        thumbnail.apply(options);
+        thumbnail.into(mMovieImage);
 
         // Only the first backdrop is shown; a null or empty list leaves the background as it was.
         if (response.getInfo().getBackdropPath() != null && response.getInfo().getBackdropPath().size() > 0){
             String movieBackdrop = response.getInfo().getBackdropPath().get(0);
-            k<Drawable> image = c_2.a(this).a(movieBackdrop);
-            image.a(options);
-            image.a(mMovieBackground);
+            RequestBuilder<Drawable> image = Glide.with(this).load(movieBackdrop);
+            image.apply(options);
+            image.into(mMovieBackground);
         }
 
         // The rating is halved to fit the bar, so "8.4" shows 4.2. A missing or non-numeric rating
@@ -108,7 +108,7 @@ public class MovieDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.movie_details);
-        a_2.a(this);
+        AndroidInjection.inject(this);
 
         ButterKnife.bind(this);
         apiService = ApiClient.getRetrofit().create(ApiService.class);

@@ -21,12 +21,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.ButterKnife;
 
-import c.a.a.f_2;
-import c.b.a.c_2;
-import c.b.a.f.e_2;
-import c.b.a.k;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 
-import d.a.a_2;
+import dagger.android.AndroidInjection;
 
 import com.britetro.apxtv.R;
 import com.britetro.apxtv.adapter.EpisodeAdapter;
@@ -80,7 +82,7 @@ public class SeriesDetailsActivity extends BaseActivity {
         String url = ApiUrls.getSeriesInfoUrl(seriesId);
         Log.d("link", url);
 
-        c.a.a.q<JSONObject> request = new c.a.a.a.m(0, url, null, response -> {
+        Request<JSONObject> request = new JsonObjectRequest(0, url, null, response -> {
             // A null response is ignored, leaving the screen unfilled.
             if (response == null) {
                 return;
@@ -116,18 +118,18 @@ public class SeriesDetailsActivity extends BaseActivity {
 
 
                 coverUrl = info.optString("cover", "");
-                e_2 options = new e_2().b();
-                k<Drawable> thumbnail = c_2.a(this)
-                        .a(coverUrl);
-                thumbnail.a(options);
-                thumbnail.a(mMovieImage);
+                RequestOptions options = new RequestOptions().centerCrop();
+                RequestBuilder<Drawable> thumbnail = Glide.with(this)
+                        .load(coverUrl);
+                thumbnail.apply(options);
+                thumbnail.into(mMovieImage);
 
                 JSONArray backdrops = info.optJSONArray("backdrop_path");
                 if (backdrops != null && backdrops.length() > 0) {
                     String movieBackdrop = backdrops.getString(0);
-                    k<Drawable> image = c_2.a(this).a(movieBackdrop);
-                    image.a(options);
-                    image.a(mMovieBackground);
+                    RequestBuilder<Drawable> image = Glide.with(this).load(movieBackdrop);
+                    image.apply(options);
+                    image.into(mMovieBackground);
                 }
 
 
@@ -173,7 +175,7 @@ public class SeriesDetailsActivity extends BaseActivity {
                 Log.e("App", "Failure", e);
             }
         }, new SeriesErrorListener(SeriesDetailsActivity.this));
-        request.a(new f_2(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 1,
                 1f));
@@ -231,7 +233,7 @@ public class SeriesDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.series_details);
-        a_2.a(this);
+        AndroidInjection.inject(this);
 
         ButterKnife.bind(this);
         loadFromIntent();

@@ -7,11 +7,12 @@ package com.britetro.apxtv.activities;
 
 import android.os.Bundle;
 
-import b.j.a.h_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
-import d.a.a_2;
+import dagger.android.AndroidInjection;
 
 import com.google.android.material.navigation.NavigationView;
 import com.britetro.apxtv.R;
@@ -26,11 +27,11 @@ public class SettingsActivity extends BaseActivity {
      * Places the fragment in settingsFragmentHolder and returns true. A null fragment, from an
      * unlisted menu id, returns false, which NavigationView takes as the item not being selected.
      */
-    private boolean showFragment(h_2 fragment) {
+    private boolean showFragment(Fragment fragment) {
         if (fragment != null) {
-            b.j.a.B transaction = e().a();
-            transaction.b(R.id.settingsFragmentHolder, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.settingsFragmentHolder, fragment);
+            transaction.commit();
             return true;
         } else {
             return false;
@@ -41,13 +42,13 @@ public class SettingsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings);
-        a_2.a(this);
+        AndroidInjection.inject(this);
 
         ButterKnife.bind(this);
         showFragment(new UserInfoFragment());
 
         settingsNavigation.setNavigationItemSelectedListener(item -> {
-            h_2 fragment = null;
+            Fragment fragment = null;
 
             switch (item.getItemId()) {
                 case R.id.userInfo:

@@ -13,14 +13,14 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.a.a.s.b_2;
+import com.android.volley.Response;
 
 import com.britetro.apxtv.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SplashStatusListener implements b_2<String> {
+class SplashStatusListener implements Response.Listener<String> {
     final SplashScreen splashScreen;
 
     SplashStatusListener(SplashScreen activity) {
@@ -28,7 +28,7 @@ class SplashStatusListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject activity = new JSONObject(response);
             // optString does not return null for a missing key, so a response without a status

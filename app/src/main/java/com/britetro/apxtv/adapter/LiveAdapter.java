@@ -107,10 +107,10 @@ public class LiveAdapter extends BaseAdapter {
             Glide.with(context)
                     .load(channel.getLogo())
                     .apply(new RequestOptions()
-                            .b()
-                            .b(2131165276)
-                            .a(2131165276)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
+                            .centerCrop()
+                            .placeholder(2131165276)
+                            .error(2131165276)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .priority(Priority.HIGH))
                     .into(holder.channelImage);
         } catch (Exception exception) {

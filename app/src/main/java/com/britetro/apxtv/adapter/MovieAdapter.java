@@ -54,10 +54,10 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         Glide.with(context)
                 .load(posterUrl)
                 .apply(new RequestOptions()
-                        .b()
+                        .centerCrop()
                         .override(300, 250)
-                        .b(2131165445)
-                        .a(2131165445))
+                        .placeholder(2131165445)
+                        .error(2131165445))
                 .into(holder.movieImageView);
 
 
@@ -100,9 +100,9 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         @Override
         public void onClick(View v) {
             // Clicks are dropped when no listener was given; otherwise the clicked view and the
-            // value of f() are passed on.
+            // value of getAdapterPosition() are passed on.
             if (listener != null) {
-                listener.onItemClick2(v, f());
+                listener.onItemClick2(v, getAdapterPosition());
             }
         }
     }

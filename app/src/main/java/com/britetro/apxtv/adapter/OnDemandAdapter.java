@@ -2,7 +2,7 @@
  * Shows Channel items in row_vod rows: the title text comes from the channel name, and the image
  * is loaded from the channel's image through an options chain inside a try block. setItems ignores
  * a null list but always asks for a redraw. Each holder looks up its views directly, sends clicks
- * to the OnDemandItemClickListener with the view and f(), and attaches a VodFocusListener built
+ * to the OnDemandItemClickListener with the view and getAdapterPosition(), and attaches a VodFocusListener built
  * from the holder and this adapter.
  */
 package com.britetro.apxtv.adapter;
@@ -17,12 +17,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
-import c.b.a.f.e_2;
-import c.b.a.h_2;
-import c.b.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
 
-import com.bumptech.glide.load.b.q;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.britetro.apxtv.R;
 import com.britetro.apxtv.model.Channel;
 
@@ -57,18 +57,18 @@ public class OnDemandAdapter extends RecyclerView.Adapter<OnDemandAdapter.OnDema
         // previous channel's picture.
         holder.thumbnail.setImageResource(R.drawable.color_white_drawable);
         try {
-            e_2 options = new e_2()
-                    .b()
-                    .a(300, 250)
-                    .b(R.drawable.color_white_drawable)
-                    .a(R.drawable.color_white_drawable)
-                    .a(q.a)
-                    .a(h_2.HIGH);
-            k<Drawable> thumbnail = c_2.b(context)
-                    .a(channel.getImage());
+            RequestOptions options = new RequestOptions()
+                    .centerCrop()
+                    .override(300, 250)
+                    .placeholder(R.drawable.color_white_drawable)
+                    .error(R.drawable.color_white_drawable)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .priority(Priority.HIGH);
+            RequestBuilder<Drawable> thumbnail = Glide.with(context)
+                    .load(channel.getImage());
 
-            thumbnail.a(options)
-                    .a(holder.thumbnail);
+            thumbnail.apply(options)
+                    .into(holder.thumbnail);
         }catch (Exception exception){
             // image loading failures are ignored, the placeholder stays
         }
@@ -115,7 +115,7 @@ public class OnDemandAdapter extends RecyclerView.Adapter<OnDemandAdapter.OnDema
         public void onClick(View v) {
             // Clicks are ignored when the adapter was given a null listener.
             if (listener != null){
-                listener.onItemClick(v,f());
+                listener.onItemClick(v,getAdapterPosition());
             }
         }
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.britetro.apxtv.R;
 
@@ -20,8 +20,8 @@ public class SeriesAdapter$SeriesViewHolder_ViewBinding implements Unbinder {
   public SeriesAdapter$SeriesViewHolder_ViewBinding(SeriesAdapter.SeriesViewHolder target, View source) {
     this.target = target;
 
-    target.movieTitle = c_2.b(source, R.id.vod_title, "field 'movieTitle'", TextView.class);
-    target.movieImageView = c_2.b(source, R.id.vod_image, "field 'movieImageView'", ImageView.class);
+    target.movieTitle = Utils.findRequiredViewAsType(source, R.id.vod_title, "field 'movieTitle'", TextView.class);
+    target.movieImageView = Utils.findRequiredViewAsType(source, R.id.vod_image, "field 'movieImageView'", ImageView.class);
   }
 
   @Override

@@ -3,7 +3,7 @@
  * its cover link into the row image through a fixed options chain. The list is null until setItems
  * is called, so getItemCount reports 0 and no row is bound before then. Each view holder sends its
  * clicks to the SeriesItemClickListener given to the constructor, passing the clicked view and the
- * value of f(). It also attaches a SeriesFocusListener built from the holder and this adapter.
+ * value of getAdapterPosition(). It also attaches a SeriesFocusListener built from the holder and this adapter.
  */
 package com.britetro.apxtv.adapter;
 
@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.c_2;
-import c.b.a.f.e_2;
-import c.b.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 
 import com.britetro.apxtv.R;
 import com.britetro.apxtv.model.Series;
@@ -75,7 +75,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
         public void onClick(View v) {
             // A null listener makes clicks do nothing instead of failing.
             if (listener != null){
-                listener.onItemClick(v,f());
+                listener.onItemClick(v,getAdapterPosition());
             }
         }
     }
@@ -90,16 +90,16 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
             // they were left.
             holder.movieTitle.setVisibility(View.VISIBLE);
             String link = series.getCover();
-            e_2 options = new e_2()
-                    .b()
-                    .a(300, 250)
-                    .b(R.drawable.color_white_drawable)
-                    .a(R.drawable.color_white_drawable);
-            k<Drawable> thumbnail = c_2.b(context)
-                    .a(link);
+            RequestOptions options = new RequestOptions()
+                    .centerCrop()
+                    .override(300, 250)
+                    .placeholder(R.drawable.color_white_drawable)
+                    .error(R.drawable.color_white_drawable);
+            RequestBuilder<Drawable> thumbnail = Glide.with(context)
+                    .load(link);
 
-            thumbnail.a(options)
-                    .a(holder.movieImageView);
+            thumbnail.apply(options)
+                    .into(holder.movieImageView);
 
 
     }

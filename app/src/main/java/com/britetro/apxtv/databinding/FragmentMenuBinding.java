@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.britetro.apxtv.R;
 
@@ -111,9 +111,9 @@ public abstract class FragmentMenuBinding extends ViewDataBinding {
 
   public static FragmentMenuBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Supplies the default component from f_2.a(), so callers without their own component can use
+    // Supplies the default component from DataBindingUtil.getDefaultComponent(), so callers without their own component can use
     // this overload.
-    return inflate(inflater, root, attachToRoot, f_2.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -121,6 +121,6 @@ public abstract class FragmentMenuBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast throws ClassCastException if the binding created for this layout is not a
     // FragmentMenuBinding. AppDataBinderMapper creates FragmentMenuBindingImpl for this layout.
-    return (FragmentMenuBinding) ViewDataBinding.a(inflater, R.layout.fragment_menu, root, attachToRoot, component);
+    return (FragmentMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_menu, root, attachToRoot, component);
   }
 }

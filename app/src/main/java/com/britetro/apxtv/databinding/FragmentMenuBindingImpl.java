@@ -2,7 +2,7 @@
  * Concrete binding for the fragment_menu layout. A static table gives each view id a slot number
  * from 1 to 23. The public constructor has ViewDataBinding fill a 24-entry array, with slot 0 cast
  * to the root ConstraintLayout. The private constructor hands the slots to FragmentMenuBinding in
- * its parameter order. A single dirty flag word tracks whether a rebind is pending, and c()
+ * its parameter order. A single dirty flag word tracks whether a rebind is pending, and executeBindings()
  * consumes it without writing any view values.
  */
 package com.britetro.apxtv.databinding;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.britetro.apxtv.R;
 
@@ -25,7 +25,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
     /**
      * No included layouts, so a null include table is passed.
      */
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -56,16 +56,16 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         sViewsWithIds.put(R.id.startGuideline, 23);
     }
     /**
-     * Starts as -1L, with every bit set, so f() reports pending work even before h() runs.
+     * Starts as -1L, with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() runs.
      */
     private long dirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
 
-    public FragmentMenuBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 24 slots: slot 0 for the root plus the 23 ids registered above.
-        this(bindingComponent, root, a(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
-    private FragmentMenuBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[21]
             , (Guideline) bindings[22]
@@ -95,14 +95,14 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         // Clears the root's tag, which AppDataBinderMapper has already matched against
         // layout/fragment_menu_0 before creating this object.
         this.rootLayout.setTag(null);
-        b(root);
-        // h() sets the flag to 1 and calls g(), so construction always ends with a pending rebind.
-        h();
+        setRootTag(root);
+        // invalidateAll() sets the flag to 1 and calls requestRebind(), so construction always ends with a pending rebind.
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
-        // Reads under the same lock as h() and c(), so it sees their latest write, and returns
+    public boolean hasPendingBindings() {
+        // Reads under the same lock as invalidateAll() and executeBindings(), so it sees their latest write, and returns
         // true while any bit is set.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -113,15 +113,15 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
     }
 
     // Marks every binding as dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    protected void c() {
-        // Reading and zeroing the flags in one locked block means an h() that lands after this
+    protected void executeBindings() {
+        // Reading and zeroing the flags in one locked block means an invalidateAll() that lands after this
         // block sets the flag again rather than being wiped by this pass.
         long dirtyFlags = 0;
         synchronized(this) {

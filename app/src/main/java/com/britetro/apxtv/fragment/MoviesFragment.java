@@ -37,6 +37,8 @@ import com.britetro.apxtv.utils.AppConfig;
 
 import java.util.List;
 
+import dagger.android.support.AndroidSupportInjection;
+
 import javax.inject.Inject;
 
 public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemClickListener {
@@ -74,14 +76,14 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
     private void populateCategories(List<MovieCategory> categories){
 
         for (int id=0; id<categories.size(); id++){
-            RadioButton btn = (RadioButton) LayoutInflater.from(d()).inflate(R.layout.menu_item, radioGroup, false);
+            RadioButton btn = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.menu_item, radioGroup, false);
             btn.setText(categories.get(id).getName());
             btn.setId(id);
             RadioGroup.LayoutParams params =
                     new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
             // Adds a 3 dp margin on the left, top and right and none at the bottom, converted to
             // pixels by AppConfig.dpToPx.
-            params.setMargins(AppConfig.dpToPx(d(),3),AppConfig.dpToPx(d(),3), AppConfig.dpToPx(d(),3),0);
+            params.setMargins(AppConfig.dpToPx(getActivity(),3),AppConfig.dpToPx(getActivity(),3), AppConfig.dpToPx(getActivity(),3),0);
             radioGroup.addView(btn,params);
         }
         // The listener is set before check(0), so selecting the first category goes through
@@ -112,7 +114,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
 
     private void showKeyboard(View v){
 
-        InputMethodManager imm = (InputMethodManager) d().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // getSystemService can return null, so the keyboard request is skipped in that case.
         if (imm != null) {
@@ -161,9 +163,9 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        d.a.a.a_2.a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AndroidSupportInjection.inject(this);
     }
 
 
@@ -172,11 +174,11 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
 
         final Movie movie = adapter.getMovie(position);
 
-        Intent intent = new Intent(d(), MovieDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), MovieDetailsActivity.class);
         // The id is sent as a string under "id"; the transition name comes from
         // transition_name_movie.
         intent.putExtra("id", movie.getId().toString());
-        startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(d(),
+        startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(getActivity(),
                 v.findViewById(R.id.vod_image), getString(R.string.transition_name_movie)).toBundle());
 
     }
@@ -188,7 +190,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
 
     public void setupMovieGrid() {
 
-        adapter = new MovieAdapter(d(),this);
+        adapter = new MovieAdapter(getActivity(),this);
 
         mMoviesRV.setAdapter(adapter);
 

@@ -20,11 +20,13 @@ import com.britetro.apxtv.adapter.OnDemandAdapter;
 import com.britetro.apxtv.database.vod.VodViewModel;
 import com.britetro.apxtv.factory.ViewModelFactory;
 import com.britetro.apxtv.utils.ApiUrls;
-import com.britetro.apxtv.utils.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
+
+import dagger.android.support.AndroidSupportInjection;
 
 import javax.inject.Inject;
 
@@ -43,9 +45,9 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        d.a.a.a_2.a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AndroidSupportInjection.inject(this);
     }
 
 
@@ -87,9 +89,9 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
     }
 
     public void setupRecycler(){
-        adapter = new OnDemandAdapter(d(),this);
+        adapter = new OnDemandAdapter(getActivity(),this);
         GridLayoutManager layoutManager =
-                new GridLayoutManager(j(), 3,RecyclerView.HORIZONTAL, false);
+                new GridLayoutManager(getContext(), 3,RecyclerView.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setHasFixedSize(true);
@@ -104,7 +106,7 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
 
     @Override
     public void onItemClick(View v, int position) {
-        Intent intent = new Intent(d(),VodActivity.class);
+        Intent intent = new Intent(getActivity(),VodActivity.class);
         intent.putExtra("movie","onDemand");
         intent.putExtra("name",adapter.getItem(position).getName());
         intent.putExtra("image",adapter.getItem(position).getImage());

@@ -15,12 +15,13 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.britetro.apxtv.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ResponseCallback implements c.a.a.s.b_2<String> {
+class ResponseCallback implements Response.Listener<String> {
 
     /**
      * Supplies the context, inflater and resources for the dialog and the toast.
@@ -32,7 +33,7 @@ class ResponseCallback implements c.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         if (response != null){
             try {
                 JSONObject resp = new JSONObject(response);
@@ -40,7 +41,7 @@ class ResponseCallback implements c.a.a.s.b_2<String> {
                 // optString returns an empty string for a missing key, so a reply without status
                 // takes the toast branch, and one without message shows an empty toast.
                 if (resp.optString("status").equals("success")){
-                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.j());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
 
                     View view =fragment.getLayoutInflater().inflate(R.layout.exit_dialog_layout,null);
                     Button  confirm = view.findViewById(R.id.exitYesBtn);
@@ -60,7 +61,7 @@ class ResponseCallback implements c.a.a.s.b_2<String> {
 
                     cancel.setOnClickListener(new CancelClickListener(this,dialog));
                 }else {
-                    Toast.makeText(fragment.j(), resp.optString("message"),Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getContext(), resp.optString("message"),Toast.LENGTH_LONG).show();
                 }
 
             } catch (JSONException e) {

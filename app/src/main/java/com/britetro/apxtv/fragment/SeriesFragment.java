@@ -36,6 +36,8 @@ import com.britetro.apxtv.utils.AppConfig;
 
 import java.util.List;
 
+import dagger.android.support.AndroidSupportInjection;
+
 import javax.inject.Inject;
 
 public class SeriesFragment extends BaseFragment implements SeriesAdapter.SeriesItemClickListener {
@@ -69,14 +71,14 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.Series
     private void populateCategories(List<SeriesCategory> categories){
 
         for (int id=0; id<categories.size(); id++){
-            RadioButton btn = (RadioButton) LayoutInflater.from(d()).inflate(R.layout.menu_item, radioGroup, false);
+            RadioButton btn = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.menu_item, radioGroup, false);
             btn.setText(categories.get(id).getName());
             btn.setId(id);
             RadioGroup.LayoutParams params =
                     new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
             // Adds a 3 dp margin on the left, top and right and none at the bottom, converted with
             // AppConfig.dpToPx.
-            params.setMargins(AppConfig.dpToPx(d(),3),AppConfig.dpToPx(d(),3), AppConfig.dpToPx(d(),3),0);
+            params.setMargins(AppConfig.dpToPx(getActivity(),3),AppConfig.dpToPx(getActivity(),3), AppConfig.dpToPx(getActivity(),3),0);
             radioGroup.addView(btn,params);
         }
         // The listener is set before check(0), so the first category is selected through
@@ -110,7 +112,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.Series
 
     private void showKeyboard(View v){
 
-        InputMethodManager imm = (InputMethodManager) d().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // Skipped when getSystemService returns null.
         if (imm != null) {
@@ -164,9 +166,9 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.Series
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        d.a.a.a_2.a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AndroidSupportInjection.inject(this);
     }
 
 
@@ -179,7 +181,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.Series
 
     public void setupSeriesGrid(){
 
-        adapter = new SeriesAdapter(d(),this);
+        adapter = new SeriesAdapter(getActivity(),this);
 
         mSeriesRV.setAdapter(adapter);
 
@@ -195,10 +197,10 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.Series
     public void onItemClick(View view, int position) {
         final Series series = adapter.getItem(position);
 
-        Intent intent = new Intent(d(), SeriesDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), SeriesDetailsActivity.class);
         // Sent as a string under "id", with the movie transition name reused for the shared image.
         intent.putExtra("id", series.getId().toString());
-        startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(d(),
+        startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(getActivity(),
                 view.findViewById(R.id.vod_image), getString(R.string.transition_name_movie)).toBundle());
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.leanback.widget.HorizontalGridView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.britetro.apxtv.R;
 
@@ -23,9 +23,9 @@ public class SeriesFragment_ViewBinding implements Unbinder {
   public SeriesFragment_ViewBinding(SeriesFragment target, View source) {
     this.target = target;
 
-    target.mSeriesRV = c_2.b(source, R.id.movieGridHL, "field 'mSeriesRV'", HorizontalGridView.class);
-    target.radioGroup = c_2.b(source, R.id.categoriesRV, "field 'radioGroup'", RadioGroup.class);
-    target.searchView = c_2.b(source, R.id.search_view, "field 'searchView'", SearchView.class);
+    target.mSeriesRV = Utils.findRequiredViewAsType(source, R.id.movieGridHL, "field 'mSeriesRV'", HorizontalGridView.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.categoriesRV, "field 'radioGroup'", RadioGroup.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", SearchView.class);
   }
 
   @Override

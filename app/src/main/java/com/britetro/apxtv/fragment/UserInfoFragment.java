@@ -6,12 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import butterknife.ButterKnife;
 
 import com.britetro.apxtv.R;
 import com.britetro.apxtv.utils.AppConfig;
 
-public class UserInfoFragment extends b.j.a.h_2 {
+public class UserInfoFragment extends Fragment {
 
     TextView mUserCode;
     TextView mExpireDate;
@@ -21,7 +23,7 @@ public class UserInfoFragment extends b.j.a.h_2 {
     TextView mVersion;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_info, container, false);
         ButterKnife.bind(this, view);
         loadUserInfo();

@@ -12,12 +12,12 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
 
     public UserInfoFragment_ViewBinding(UserInfoFragment target, View source) {
         this.target = target;
-        target.mUserCode = butterknife.a.c_2.b(source, R.id.user_text, "field 'mUserCode'", TextView.class);
-        target.mExpireDate = butterknife.a.c_2.b(source, R.id.expire_date, "field 'mExpireDate'", TextView.class);
-        target.mCreateDate = butterknife.a.c_2.b(source, R.id.create_date, "field 'mCreateDate'", TextView.class);
-        target.mIsTrial = butterknife.a.c_2.b(source, R.id.is_trial, "field 'mIsTrial'", TextView.class);
-        target.mMacAddress = butterknife.a.c_2.b(source, R.id.mac_address, "field 'mMacAddress'", TextView.class);
-        target.mVersion = butterknife.a.c_2.b(source, R.id.version, "field 'mVersion'", TextView.class);
+        target.mUserCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_text, "field 'mUserCode'", TextView.class);
+        target.mExpireDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.expire_date, "field 'mExpireDate'", TextView.class);
+        target.mCreateDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.create_date, "field 'mCreateDate'", TextView.class);
+        target.mIsTrial = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.is_trial, "field 'mIsTrial'", TextView.class);
+        target.mMacAddress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mac_address, "field 'mMacAddress'", TextView.class);
+        target.mVersion = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.version, "field 'mVersion'", TextView.class);
     }
 
     @Override

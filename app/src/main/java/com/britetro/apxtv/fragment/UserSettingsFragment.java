@@ -15,7 +15,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import butterknife.ButterKnife;
+
+import com.android.volley.toolbox.Volley;
 
 import com.britetro.apxtv.R;
 import com.britetro.apxtv.utils.AppConfig;
@@ -23,7 +27,7 @@ import com.britetro.apxtv.utils.UpdateDownloader;
 
 import net.idik.lib.cipher.so.CipherClient;
 
-public class UserSettingsFragment extends b.j.a.h_2 {
+public class UserSettingsFragment extends Fragment {
 
 
     EditText mOldPassword;
@@ -40,7 +44,7 @@ public class UserSettingsFragment extends b.j.a.h_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_settings, container, false);
         ButterKnife.bind(this, view);
         initViews();
@@ -86,7 +90,7 @@ public class UserSettingsFragment extends b.j.a.h_2 {
 
 
     private void showKeyboard(View view) {
-        InputMethodManager imm = (InputMethodManager) d().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.showSoftInput(view, 0);
         }
@@ -103,27 +107,27 @@ public class UserSettingsFragment extends b.j.a.h_2 {
 
 
     public void showToast(String message) {
-        Toast.makeText(d(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     public void checkUpdate () {
         String url = CipherClient.url2();
-        c.a.a.a.q.a(d()).a(new UpdateCheckRequest(this,
+        Volley.newRequestQueue(getActivity()).add(new UpdateCheckRequest(this,
                 1, url, new ResponseCallback(this), new UpdateErrorListener(this)));
     }
 
     public void showResetDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(d());
-        LayoutInflater inflater = p();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.reset_app_dialog, null);
         Button mResetButton = dialogView.findViewById(R.id.reset_button);
         Button mCancelButton = dialogView.findViewById(R.id.cancel);
         TextView mTitle = dialogView.findViewById(R.id.exit_dialog_title);
         TextView mMsg = dialogView.findViewById(R.id.msg);
 
-        mResetButton.setText(v().getString(R.string.reset));
-        mMsg.setText(v().getString(R.string.reset_msg));
-        mTitle.setText(v().getString(R.string.reset_title));
+        mResetButton.setText(getResources().getString(R.string.reset));
+        mMsg.setText(getResources().getString(R.string.reset_msg));
+        mTitle.setText(getResources().getString(R.string.reset_title));
 
         builder.setView(dialogView);
         AlertDialog alertDialog = builder.create();
@@ -147,8 +151,8 @@ public class UserSettingsFragment extends b.j.a.h_2 {
     }
 
     private void showPasswordDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(d());
-        LayoutInflater inflater = p();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.password_dialog, null);
         EditText mPassword = dialogView.findViewById(R.id.password);
         Button mConfirmButton = dialogView.findViewById(R.id.ok);
@@ -167,15 +171,15 @@ public class UserSettingsFragment extends b.j.a.h_2 {
         String updated_password = AppConfig.prefs.getString("user_password", "");
 
         if (!updated_password.equals(old_password)) {
-            showToast(a(R.string.old_password_error));
+            showToast(getString(R.string.old_password_error));
         } else if (password.isEmpty() || conform_password.isEmpty()) {
-            showToast(a(R.string.fill_all_fields));
+            showToast(getString(R.string.fill_all_fields));
         } else if (password.length() < 5 || conform_password.length() < 5) {
-            showToast(a(R.string.password_length_error));
+            showToast(getString(R.string.password_length_error));
         } else if (!password.equals(conform_password)) {
-            showToast(a(R.string.password_match_error));
+            showToast(getString(R.string.password_match_error));
         } else {
-            showToast(a(R.string.saved));
+            showToast(getString(R.string.saved));
             mOldPassword.setText("");
             mPassword.setText("");
             mConformPassword.setText("");
@@ -186,7 +190,7 @@ public class UserSettingsFragment extends b.j.a.h_2 {
     private void downloadUpdate(String url) {
         showLoading();
 
-        UpdateDownloader fragment = new UpdateDownloader(d());
+        UpdateDownloader fragment = new UpdateDownloader(getActivity());
         fragment.downloadApk(url);
 
         handler.postDelayed(this::hideLoading, 10000); // Hide loading after 10 seconds

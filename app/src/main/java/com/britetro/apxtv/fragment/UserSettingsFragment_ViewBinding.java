@@ -18,19 +18,19 @@ public class UserSettingsFragment_ViewBinding implements Unbinder {
 
     public UserSettingsFragment_ViewBinding(final UserSettingsFragment target, View source) {
         this.target = target;
-        target.mOldPassword = butterknife.a.c_2.b(source, R.id.old_password, "field 'mOldPassword'", EditText.class);
-        target.mPassword = butterknife.a.c_2.b(source, R.id.password, "field 'mPassword'", EditText.class);
-        target.mConformPassword = butterknife.a.c_2.b(source, R.id.conform_password, "field 'mConformPassword'", EditText.class);
-        target.mLoading = butterknife.a.c_2.b(source, R.id.progress_bar, "field 'mLoading'", ProgressBar.class);
-        target.mRunOnStartCheckBox = butterknife.a.c_2.b(source, R.id.run_on_start, "field 'mRunOnStartCheckBox'", CheckBox.class);
-        View view = butterknife.a.c_2.a(source, R.id.save, "field 'mSaveButton' and method 'savePassword'");
-        target.mSaveButton = butterknife.a.c_2.a(view, R.id.save, "field 'mSaveButton'", Button.class);
+        target.mOldPassword = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.old_password, "field 'mOldPassword'", EditText.class);
+        target.mPassword = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.password, "field 'mPassword'", EditText.class);
+        target.mConformPassword = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.conform_password, "field 'mConformPassword'", EditText.class);
+        target.mLoading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mLoading'", ProgressBar.class);
+        target.mRunOnStartCheckBox = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.run_on_start, "field 'mRunOnStartCheckBox'", CheckBox.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.save, "field 'mSaveButton' and method 'savePassword'");
+        target.mSaveButton = butterknife.internal.Utils.castView(view, R.id.save, "field 'mSaveButton'", Button.class);
         this.saveView = view;
         view.setOnClickListener(new SaveButtonClickListener(this, target));
-        view = butterknife.a.c_2.a(source, R.id.check_update, "method 'checkUpdate'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.check_update, "method 'checkUpdate'");
         this.checkUpdateView = view;
         view.setOnClickListener(new CheckUpdateClickListener(this, target));
-        view = butterknife.a.c_2.a(source, R.id.reset, "method 'onResetAppClicked'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.reset, "method 'onResetAppClicked'");
         this.resetView = view;
         view.setOnClickListener(new ResetButtonClickListener(this, target));
     }

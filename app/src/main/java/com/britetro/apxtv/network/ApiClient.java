@@ -5,9 +5,10 @@
  */
 package com.britetro.apxtv.network;
 
-import c.c.c.p;
-import c.c.c.q;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
+import com.britetro.apxtv.utils.AppConfig;
 import com.britetro.apxtv.utils.StringAdapter;
 
 import java.util.concurrent.TimeUnit;
@@ -44,18 +45,18 @@ public class ApiClient {
                     .writeTimeout(30, TimeUnit.SECONDS)
             ;
 
-            q gsonBuilder = new q();
+            GsonBuilder gsonBuilder = new GsonBuilder();
             // StringAdapter is handed to the Gson builder keyed by String.class; the gson built
             // from these settings is what GsonConverterFactory uses.
-            gsonBuilder.a(String.class, new StringAdapter());
-            gsonBuilder.b();
-            gsonBuilder.c();
+            gsonBuilder.registerTypeAdapter(String.class, new StringAdapter());
+            gsonBuilder.serializeNulls();
+            gsonBuilder.setLenient();
 
-            p gson = gsonBuilder.a();
+            Gson gson = gsonBuilder.create();
 
 
             retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.example/")
+                    .baseUrl(AppConfig.apiUrl())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();

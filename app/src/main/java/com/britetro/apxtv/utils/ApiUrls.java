@@ -9,11 +9,11 @@ public class ApiUrls {
 
 
     public static String buildStreamUrl(String type, String stream_id) {
-        return "http://streams.example/" + type + "/" + AppConfig.username + "/" + AppConfig.password + "/" + stream_id;
+        return AppConfig.streamsUrl() + type + "/" + AppConfig.username + "/" + AppConfig.password + "/" + stream_id;
     }
 
     public static String buildTimeshiftUrl(String stream_id, String start, String duration) {
-        return "http://streams.example/timeshift/" + AppConfig.username + "/" + AppConfig.password + "/" + duration + "/" + start + "/" + stream_id + ".m3u8";
+        return AppConfig.streamsUrl() + "timeshift/" + AppConfig.username + "/" + AppConfig.password + "/" + duration + "/" + start + "/" + stream_id + ".m3u8";
     }
 
     public static String toQueryString(Map<?, ?> params) {
@@ -61,7 +61,7 @@ public class ApiUrls {
         params.put("action", "get_series_info");
         params.put("series_id", seriesId);
 
-        return "http://streams.example/player_api.php?" + toQueryString(params);
+        return AppConfig.streamsUrl() + "player_api.php?" + toQueryString(params);
     }
 
     public static Map<String, String> getShortEpgParams(String streamId) {

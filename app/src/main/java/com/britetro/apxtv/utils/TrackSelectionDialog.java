@@ -10,12 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.appcompat.app.B;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.j.a.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import c.c.a.a.j.G;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.util.Assertions;
 
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.google.android.material.tabs.TabLayout;
@@ -25,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class TrackSelectionDialog extends b.j.a.d_2 {
+public final class TrackSelectionDialog extends DialogFragment {
     private final SparseArray<TrackSelectionFragment> trackSelectionFragments = new SparseArray<>();
     private final ArrayList<Integer> tabTitles = new ArrayList<>();
 
@@ -34,28 +40,28 @@ public final class TrackSelectionDialog extends b.j.a.d_2 {
     private DialogInterface.OnDismissListener onDismissListener;
 
     public TrackSelectionDialog() {
-        h(true);
+        setRetainInstance(true);
     }
 
-    public static TrackSelectionDialog newInstance(final c.c.a.a.l.g_2 parameters, final DialogInterface.OnDismissListener onDismissListener) {
-        c.c.a.a.l.k.a_2 trackInfo = parameters.c();
-        c.c.a.a.n.e_2.a(trackInfo);
-        final c.c.a.a.l.k.a_2 castTrackInfo = trackInfo;
+    public static TrackSelectionDialog newInstance(final DefaultTrackSelector parameters, final DialogInterface.OnDismissListener onDismissListener) {
+        MappingTrackSelector.MappedTrackInfo trackInfo = parameters.getCurrentMappedTrackInfo();
+        Assertions.checkNotNull(trackInfo);
+        final MappingTrackSelector.MappedTrackInfo castTrackInfo = trackInfo;
 
         TrackSelectionDialog dialog = new TrackSelectionDialog();
-        final c.c.a.a.l.g_2.c_2 trackParams = parameters.d();
+        final DefaultTrackSelector.Parameters trackParams = parameters.getParameters();
         dialog.initTabs(R.string.track_selection_title, castTrackInfo, trackParams, true, false,
                 (dialogInterface, which) -> {
-                    c.c.a.a.l.g_2.d_2 parametersBuilder = trackParams.a();
-                    for (int i = 0; i < castTrackInfo.a(); i++) {
-                        parametersBuilder.a(i);
-                        parametersBuilder.a(i, dialog.isTrackDisabled(i));
-                        List<c.c.a.a.l.g_2.e_2> overrides = dialog.getOverrides(i);
+                    DefaultTrackSelector.ParametersBuilder parametersBuilder = trackParams.buildUpon();
+                    for (int i = 0; i < castTrackInfo.getRendererCount(); i++) {
+                        parametersBuilder.clearSelectionOverrides(i);
+                        parametersBuilder.setRendererDisabled(i, dialog.isTrackDisabled(i));
+                        List<DefaultTrackSelector.SelectionOverride> overrides = dialog.getOverrides(i);
                         if (!overrides.isEmpty()) {
-                            parametersBuilder.a(i, castTrackInfo.b(i), overrides.get(0));
+                            parametersBuilder.setSelectionOverride(i, castTrackInfo.getTrackGroups(i), overrides.get(0));
                         }
                     }
-                    parameters.a(parametersBuilder);
+                    parameters.setParameters(parametersBuilder);
                 },
                 onDismissListener
         );
@@ -64,19 +70,19 @@ public final class TrackSelectionDialog extends b.j.a.d_2 {
     }
 
 
-    private void initTabs(int titleId, c.c.a.a.l.k.a_2 trackInfo, c.c.a.a.l.g_2.c_2 trackParams, boolean allowAdaptiveSelections, boolean allowMultipleOverrides, DialogInterface.OnClickListener onClickListener, DialogInterface.OnDismissListener onDismissListener) {
+    private void initTabs(int titleId, MappingTrackSelector.MappedTrackInfo trackInfo, DefaultTrackSelector.Parameters trackParams, boolean allowAdaptiveSelections, boolean allowMultipleOverrides, DialogInterface.OnClickListener onClickListener, DialogInterface.OnDismissListener onDismissListener) {
         this.titleId = titleId;
         this.onClickListener = onClickListener;
         this.onDismissListener = onDismissListener;
 
-        int rendererCount = trackInfo.a();
+        int rendererCount = trackInfo.getRendererCount();
         for (int i = 0; i < rendererCount; i++) {
             if (isSupportedTrackGroup(trackInfo, i)) {
-                int trackType = trackInfo.a(i);
-                G trackGroups = trackInfo.b(i);
+                int trackType = trackInfo.getRendererType(i);
+                TrackGroupArray trackGroups = trackInfo.getTrackGroups(i);
 
                 TrackSelectionFragment fragment = new TrackSelectionFragment();
-                fragment.setup(trackInfo, i, trackParams.a(i), trackParams.a(i, trackGroups),
+                fragment.setup(trackInfo, i, trackParams.getRendererDisabled(i), trackParams.getSelectionOverride(i, trackGroups),
                         allowAdaptiveSelections, allowMultipleOverrides);
 
                 trackSelectionFragments.put(i, fragment);
@@ -85,13 +91,13 @@ public final class TrackSelectionDialog extends b.j.a.d_2 {
         }
     }
 
-    public static boolean hasTrackSelection(c.c.a.a.l.g_2 parameters) {
-        c.c.a.a.l.k.a_2 trackInfo = parameters.c();
+    public static boolean hasTrackSelection(DefaultTrackSelector parameters) {
+        MappingTrackSelector.MappedTrackInfo trackInfo = parameters.getCurrentMappedTrackInfo();
         return trackInfo != null && hasAnyTrack(trackInfo);
     }
 
-    public static boolean hasAnyTrack(c.c.a.a.l.k.a_2 trackInfo) {
-        for (int i = 0; i < trackInfo.a(); i++) {
+    public static boolean hasAnyTrack(MappingTrackSelector.MappedTrackInfo trackInfo) {
+        for (int i = 0; i < trackInfo.getRendererCount(); i++) {
             if (isSupportedTrackGroup(trackInfo, i)) {
                 return true;
             }
@@ -99,8 +105,8 @@ public final class TrackSelectionDialog extends b.j.a.d_2 {
         return false;
     }
 
-    private static boolean isSupportedTrackGroup(c.c.a.a.l.k.a_2 trackInfo, int index) {
-        return trackInfo.b(index).b != 0 && isSupportedType(trackInfo.a(index));
+    private static boolean isSupportedTrackGroup(MappingTrackSelector.MappedTrackInfo trackInfo, int index) {
+        return trackInfo.getTrackGroups(index).length != 0 && isSupportedType(trackInfo.getRendererType(index));
     }
 
     private static String getTabTitle(Resources resources, int trackType) {
@@ -130,20 +136,20 @@ public final class TrackSelectionDialog extends b.j.a.d_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_tracks_selection, container, false);
         TabLayout tabLayout = view.findViewById(R.id.tabs);
         ViewPager viewPager = view.findViewById(R.id.track_selection_dialog_view_pager);
         Button cancelButton = view.findViewById(R.id.track_selection_dialog_cancel_button);
         Button okButton = view.findViewById(R.id.track_selection_dialog_ok_button);
 
-        viewPager.setAdapter(new TabPagerAdapter(i()));
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setVisibility(trackSelectionFragments.size() <= 1 ? View.GONE : View.VISIBLE);
-        cancelButton.setOnClickListener(view1 -> ea());
+        cancelButton.setOnClickListener(view1 -> dismiss());
         okButton.setOnClickListener(view1 -> {
-            onClickListener.onClick(fa(), DialogInterface.BUTTON_POSITIVE);
-            ea();
+            onClickListener.onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
+            dismiss();
         });
 
         return view;
@@ -154,14 +160,14 @@ public final class TrackSelectionDialog extends b.j.a.d_2 {
         return fragment != null && fragment.isDisabled;
     }
 
-    public List<c.c.a.a.l.g_2.e_2> getOverrides(int rendererIndex) {
+    public List<DefaultTrackSelector.SelectionOverride> getOverrides(int rendererIndex) {
         TrackSelectionFragment fragment = trackSelectionFragments.get(rendererIndex);
         return fragment == null ? Collections.emptyList() : fragment.overrides;
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        Dialog dialog = new B(d(), R.style.TrackMobileAppTheme_Dialog_Alert);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new AppCompatDialog(getActivity(), R.style.TrackMobileAppTheme_Dialog_Alert);
         dialog.setTitle(titleId);
         return dialog;
     }
@@ -172,31 +178,31 @@ public final class TrackSelectionDialog extends b.j.a.d_2 {
         onDismissListener.onDismiss(dialog);
     }
 
-    public static final class TrackSelectionFragment extends b.j.a.h_2 implements TrackSelectionView.b_2 {
-        private c.c.a.a.l.k.a_2 trackGroups;
+    public static final class TrackSelectionFragment extends Fragment implements TrackSelectionView.TrackSelectionListener {
+        private MappingTrackSelector.MappedTrackInfo trackGroups;
         private int rendererIndex;
         private boolean allowAdaptiveSelections;
         private boolean allowMultipleOverrides;
         boolean isDisabled;
-        List<c.c.a.a.l.g_2.e_2> overrides;
+        List<DefaultTrackSelector.SelectionOverride> overrides;
 
         public TrackSelectionFragment() {
-            h(true);
+            setRetainInstance(true);
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.dialog_tracks_selection_fragment, container, false);
             TrackSelectionView trackSelectionView = view.findViewById(R.id.track_selection_view);
             trackSelectionView.setShowDisableOption(true);
             trackSelectionView.setAllowMultipleOverrides(allowMultipleOverrides);
             trackSelectionView.setAllowAdaptiveSelections(allowAdaptiveSelections);
-            trackSelectionView.a(trackGroups, rendererIndex, isDisabled, overrides, this);
+            trackSelectionView.init(trackGroups, rendererIndex, isDisabled, overrides, null, this);
 
             return view;
         }
 
-        public void setup(c.c.a.a.l.k.a_2 trackGroups, int rendererIndex, boolean isDisabled, c.c.a.a.l.g_2.e_2 override, boolean allowAdaptiveSelections, boolean allowMultipleOverrides) {
+        public void setup(MappingTrackSelector.MappedTrackInfo trackGroups, int rendererIndex, boolean isDisabled, DefaultTrackSelector.SelectionOverride override, boolean allowAdaptiveSelections, boolean allowMultipleOverrides) {
             this.trackGroups = trackGroups;
             this.rendererIndex = rendererIndex;
             this.isDisabled = isDisabled;
@@ -206,30 +212,30 @@ public final class TrackSelectionDialog extends b.j.a.d_2 {
         }
 
         @Override
-        public void a(boolean isDisabled, List<c.c.a.a.l.g_2.e_2> overrides) {
+        public void onTrackSelectionChanged(boolean isDisabled, List<DefaultTrackSelector.SelectionOverride> overrides) {
             this.isDisabled = isDisabled;
             this.overrides = overrides;
         }
     }
 
-    private final class TabPagerAdapter extends y {
+    private final class TabPagerAdapter extends FragmentPagerAdapter {
 
-        public TabPagerAdapter(b.j.a.n fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return trackSelectionFragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
-            return getTabTitle(TrackSelectionDialog.this.v(), tabTitles.get(position));
+        public CharSequence getPageTitle(int position) {
+            return getTabTitle(TrackSelectionDialog.this.getResources(), tabTitles.get(position));
         }
 
         @Override
-        public b.j.a.h_2 c(int position) {
+        public Fragment getItem(int position) {
             return trackSelectionFragments.valueAt(position);
         }
     }
