@@ -1,0 +1,31 @@
+/*
+ * The catch-up channels (those with an archive) that the on-demand screen lists.
+ */
+package com.britetro.apxtv.database.vod;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.britetro.apxtv.model.Channel;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class VodViewModel extends ViewModel {
+    private final VodDao dao;
+    private LiveData<List<Channel>> vods;
+
+    @Inject
+    public VodViewModel(VodDao dao) {
+        this.dao = dao;
+    }
+
+    public void loadVods() {
+        vods = dao.getVods();
+    }
+
+    public LiveData<List<Channel>> getVods() {
+        return vods;
+    }
+}
