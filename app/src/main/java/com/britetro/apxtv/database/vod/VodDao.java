@@ -10,9 +10,6 @@ import java.util.List;
 
 @Dao
 public interface VodDao {
-    /**
-     * The channels the provider keeps an archive of (tv_archive 1), which on demand plays back.
-     */
-    @Query("SELECT * FROM channels WHERE tvArchive = 1 ORDER BY num")
-    LiveData<List<Channel>> getVods();
+    @Query("SELECT * FROM channels WHERE tvArchive = :tvArchive ORDER BY num")
+    LiveData<List<Channel>> getVods(int tvArchive);
 }

@@ -21,8 +21,11 @@ public class VodViewModel extends ViewModel {
         this.dao = dao;
     }
 
+    /**
+     * The channels the provider keeps an archive of (tv_archive 1), which on demand plays back.
+     */
     public void loadVods() {
-        vods = dao.getVods();
+        vods = dao.getVods(1);
     }
 
     public LiveData<List<Channel>> getVods() {
