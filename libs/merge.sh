@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Unpacks each AAR that copy-dependencies left in $1/aars: every classes.jar and libs/*.jar is merged
-# into $1/android-libs.jar; each non-empty res/ is listed in $1/aapt-res with its package in $1/aapt-packages.
+# Merges the libraries that the copy goal left in $1/aars into $1/android-libs.jar: each plain jar, and each AAR's
+# classes.jar and libs/*.jar; each AAR's non-empty res/ is listed in $1/aapt-res with its package in $1/aapt-packages.
 set -euo pipefail
 out=$1
 rm -rf "$out/aar" "$out/classes"
@@ -18,6 +18,9 @@ for aar in "$out"/aars/*.aar; do
     echo "$dir/res" >> "$out/aapt-res"
     sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1 >> "$out/aapt-packages"
   fi
+done
+for jar in "$out"/aars/*.jar; do
+  unzip -q -o "$jar" -d "$out/classes" -x "META-INF/*" >/dev/null 2>&1
 done
 rm -f "$out/android-libs.jar"
 (cd "$out/classes" && jar cf "$out/android-libs.jar" .)
