@@ -1,6 +1,5 @@
 /*
  * The app's Dagger graph: QuickPlayerApp builds it at start and takes its injectors from it.
- * ActivityModule and FragmentModule join the modules once the screens they name compile.
  */
 package com.britetro.apxtv.di;
 
@@ -13,7 +12,8 @@ import dagger.android.AndroidInjector;
 import dagger.android.support.AndroidSupportInjectionModule;
 
 @Singleton
-@Component(modules = {AndroidSupportInjectionModule.class, AppModule.class, ViewModelModule.class})
+@Component(modules = {AndroidSupportInjectionModule.class, AppModule.class, ViewModelModule.class,
+        ActivityModule.class, FragmentModule.class})
 public interface AppComponent extends AndroidInjector<QuickPlayerApp> {
 
     @Component.Factory
