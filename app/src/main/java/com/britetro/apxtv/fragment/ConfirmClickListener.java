@@ -22,7 +22,6 @@ class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        // TODO(screen helper): UserSettingsFragment.startUpdateDownload(callback.fragment, <APK address
-        // from answer>).
+        UserSettingsFragment.startUpdateDownload(callback.fragment, answer.optString("url"));
     }
 }

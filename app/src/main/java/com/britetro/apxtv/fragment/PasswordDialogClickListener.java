@@ -7,6 +7,9 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.britetro.apxtv.R;
+import com.britetro.apxtv.utils.AppConfig;
+
 class PasswordDialogClickListener implements View.OnClickListener {
     private final UserSettingsFragment fragment;
     private final EditText password;
@@ -20,6 +23,11 @@ class PasswordDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // TODO(screen helper): check the typed password against "user_password", then showResetDialog.
+        if (password.getText().toString().equals(AppConfig.prefs.getString("user_password", ""))) {
+            dialog.dismiss();
+            fragment.showResetDialog();
+        } else {
+            fragment.showToast(fragment.getString(R.string.wrong_password));
+        }
     }
 }

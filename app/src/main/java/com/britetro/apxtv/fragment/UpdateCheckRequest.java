@@ -4,8 +4,15 @@
  */
 package com.britetro.apxtv.fragment;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+
+import java.util.Collections;
+import java.util.Map;
 
 class UpdateCheckRequest extends StringRequest {
     private final UserSettingsFragment fragment;
@@ -16,5 +23,14 @@ class UpdateCheckRequest extends StringRequest {
         this.fragment = fragment;
     }
 
-    // TODO(screen helper): getParams with what the check sends (the installed version).
+    @Override
+    protected Map<String, String> getParams() throws AuthFailureError {
+        Context context = fragment.requireContext();
+        try {
+            return Collections.singletonMap("version",
+                    context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            return super.getParams();
+        }
+    }
 }

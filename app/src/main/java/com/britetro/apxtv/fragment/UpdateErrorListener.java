@@ -5,6 +5,7 @@ package com.britetro.apxtv.fragment;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.britetro.apxtv.R;
 
 class UpdateErrorListener implements Response.ErrorListener {
     private final UserSettingsFragment fragment;
@@ -15,6 +16,6 @@ class UpdateErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // TODO(screen helper)
+        fragment.showToast(fragment.getString(R.string.no_response));
     }
 }
