@@ -8,6 +8,14 @@ import android.app.Application;
 
 import com.britetro.apxtv.di.DaggerAppComponent;
 import com.britetro.apxtv.utils.AppConfig;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+
+import java.io.File;
+import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
 
@@ -18,6 +26,7 @@ import dagger.android.HasAndroidInjector;
 public class QuickPlayerApp extends Application implements HasAndroidInjector {
     @Inject
     DispatchingAndroidInjector<Object> androidInjector;
+    private DownloadManager downloadManager;
 
     @Override
     public void onCreate() {
@@ -29,5 +38,16 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
     @Override
     public AndroidInjector<Object> androidInjector() {
         return androidInjector;
+    }
+
+    /** The one download manager: its index and cache in the app's own storage, fetched over HTTP. */
+    public synchronized DownloadManager getDownloadManager() {
+        if (downloadManager == null) {
+            ExoDatabaseProvider database = new ExoDatabaseProvider(this);
+            downloadManager = new DownloadManager(this, database,
+                    new SimpleCache(new File(getFilesDir(), "downloads"), new NoOpCacheEvictor(), database),
+                    new DefaultHttpDataSource.Factory(), Executors.newCachedThreadPool());
+        }
+        return downloadManager;
     }
 }

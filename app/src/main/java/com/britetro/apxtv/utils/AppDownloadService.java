@@ -2,10 +2,10 @@ package com.britetro.apxtv.utils;
 
 import android.app.Notification;
 
-import c.c.a.a.i.q;
-import c.c.a.a.i.w;
-import c.c.a.a.n.O;
-import c.c.a.a.n.x;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.DownloadService;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.NotificationUtil;
 
 import com.google.android.exoplayer2.scheduler.PlatformScheduler;
 import com.britetro.apxtv.QuickPlayerApp;
@@ -13,11 +13,11 @@ import com.britetro.apxtv.R;
 
 import java.util.List;
 
-public class AppDownloadService extends w {
+public class AppDownloadService extends DownloadService {
 
     private static final int notificationId = 1;
     private static int uniqueNotificationId = 2;
-    private com.google.android.exoplayer2.ui.f_2 notificationHelper;
+    private com.google.android.exoplayer2.ui.DownloadNotificationHelper notificationHelper;
 
     public AppDownloadService() {
         super(notificationId, 1000L,
@@ -26,39 +26,39 @@ public class AppDownloadService extends w {
     }
 
     @Override
-    protected Notification a(List<c.c.a.a.i.j> downloads) {
-        return notificationHelper.a(R.drawable.ic_download, null, null, downloads);
+    protected Notification getForegroundNotification(List<com.google.android.exoplayer2.offline.Download> downloads) {
+        return notificationHelper.buildProgressNotification(this, R.drawable.ic_download, null, null, downloads);
     }
 
     @Override
-    protected q a() {
+    protected DownloadManager getDownloadManager() {
         return ((QuickPlayerApp) getApplication()).getDownloadManager();
     }
 
     @Override
-    protected void a(c.c.a.a.i.j download) {
+    protected void onDownloadChanged(com.google.android.exoplayer2.offline.Download download) {
         Notification notification;
-        switch (download.b) {
+        switch (download.state) {
             case 3:
-                notification = notificationHelper.a(R.drawable.ic_download, null, O.a(download.a.f));
+                notification = notificationHelper.buildDownloadCompletedNotification(this, R.drawable.ic_download, null, Util.fromUtf8Bytes(download.request.data));
                 break;
             case 4:
-                notification = notificationHelper.b(R.drawable.ic_download, null, O.a(download.a.f));
+                notification = notificationHelper.buildDownloadFailedNotification(this, R.drawable.ic_download, null, Util.fromUtf8Bytes(download.request.data));
                 break;
             default:
                 return;
         }
-        x.a(this, uniqueNotificationId++, notification);
+        NotificationUtil.setNotification(this, uniqueNotificationId++, notification);
     }
 
     @Override
-    protected PlatformScheduler b() {
-        return O.a >= 21 ? new PlatformScheduler(this, notificationId) : null;
+    protected PlatformScheduler getScheduler() {
+        return Util.SDK_INT >= 21 ? new PlatformScheduler(this, notificationId) : null;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        notificationHelper = new com.google.android.exoplayer2.ui.f_2(this, "download_channel");
+        notificationHelper = new com.google.android.exoplayer2.ui.DownloadNotificationHelper(this, "download_channel");
     }
 }
