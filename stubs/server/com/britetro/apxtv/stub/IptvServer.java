@@ -53,7 +53,8 @@ public class IptvServer {
 
     private final HttpServer http;
     private final JsonObject data;
-    private final String username, password, latest;
+    private final String username, password;
+    private volatile String latest;
     private final Set<String> images = new HashSet<>(), episodeIds = new HashSet<>();
 
     private IptvServer(HttpServer http, JsonObject data) {
@@ -95,6 +96,11 @@ public class IptvServer {
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** For tests only: the latest version that the update check offers. */
+    public void setLatestVersion(String version) {
+        latest = version;
     }
 
     public void stop() {
