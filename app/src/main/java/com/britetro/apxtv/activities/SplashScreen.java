@@ -5,32 +5,167 @@
  */
 package com.britetro.apxtv.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.britetro.apxtv.R;
+import com.britetro.apxtv.database.AppDatabase;
+import com.britetro.apxtv.database.channelgroup.ChannelGroup;
+import com.britetro.apxtv.database.channelgroup.ChannelGroupViewModel;
+import com.britetro.apxtv.database.movie.MovieViewModel;
+import com.britetro.apxtv.database.moviecategory.MovieCategoryViewModel;
+import com.britetro.apxtv.database.series.SeriesViewModel;
+import com.britetro.apxtv.database.seriescategory.SeriesCategoryViewModel;
+import com.britetro.apxtv.factory.ViewModelFactory;
+import com.britetro.apxtv.model.LiveCategory;
+import com.britetro.apxtv.network.ApiService;
+import com.britetro.apxtv.network.ServerDataResult;
+import com.britetro.apxtv.utils.ApiUrls;
+import com.britetro.apxtv.utils.AppConfig;
+import com.britetro.apxtv.utils.VolleySingleton;
+
+import net.idik.lib.cipher.so.CipherClient;
+
+import dagger.android.AndroidInjection;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+
+import javax.inject.Inject;
 
 public class SplashScreen extends BaseActivity {
     TextView messageTxtView;
+    View loginForm;
+    EditText usernameEdit;
+    EditText passwordEdit;
+    @Inject
+    ViewModelFactory viewModelFactory;
+    @Inject
+    ApiService apiService;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // TODO(screen helper): layout, update check (SplashStatusListener), login (SplashCallback).
+        setContentView(R.layout.activity_splash);
+        AndroidInjection.inject(this);
+        messageTxtView = findViewById(R.id.messageTxtView);
+        loginForm = findViewById(R.id.login_form);
+        usernameEdit = findViewById(R.id.username);
+        passwordEdit = findViewById(R.id.password);
+        findViewById(R.id.login).setOnClickListener(v -> login(usernameEdit.getText().toString(), passwordEdit.getText().toString()));
+        if (AppConfig.prefs.getString("username", "").isEmpty()) {
+            loginForm.setVisibility(View.VISIBLE);
+        }
+        String version = "";
+        try {
+            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (Exception ignored) {
+        }
+        Map<String, String> params = Collections.singletonMap("version", version);
+        VolleySingleton.getInstance(this).addToRequestQueue(new StringRequest(Request.Method.POST, CipherClient.url2(),
+                new SplashStatusListener(this), error -> login()) {
+            @Override
+            protected Map<String, String> getParams() {
+                return params;
+            }
+        });
+    }
+
+    /** Logs in with the stored credentials, else with the typed ones. */
+    void login() {
+        String username = AppConfig.prefs.getString("username", "");
+        if (username.isEmpty()) {
+            login(usernameEdit.getText().toString(), passwordEdit.getText().toString());
+        } else {
+            login(username, AppConfig.prefs.getString("password", ""));
+        }
+    }
+
+    private void login(String username, String password) {
+        Map<String, String> params = new HashMap<>();
+        params.put("username", username);
+        params.put("password", password);
+        apiService.getAccount(params).enqueue(new SplashCallback(this));
     }
 
     void showMessage(String message) {
-        // TODO(screen helper): show the message to the user.
+        messageTxtView.setText(message);
+        onLoginFailed();
     }
 
     void onLoginSucceeded() {
-        // TODO(screen helper): load the catalogue and open MainActivity.
+        AppConfig.username = AppConfig.prefs.getString("username", "");
+        AppConfig.password = AppConfig.prefs.getString("password", "");
+        Observable.zip(apiService.getLiveStreams(ApiUrls.getAuthParamsWithAction("get_live_streams")),
+                apiService.getLiveCategories(ApiUrls.getAuthParamsWithAction("get_live_categories")),
+                apiService.getVodStreams(ApiUrls.getAuthParamsWithAction("get_vod_streams")),
+                apiService.getVodCategories(ApiUrls.getAuthParamsWithAction("get_vod_categories")),
+                apiService.getSeries(ApiUrls.getAuthParamsWithAction("get_series")),
+                apiService.getSeriesCategories(ApiUrls.getAuthParamsWithAction("get_series_categories")),
+                ServerDataResult::new)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(this::storeAndOpen, error -> showMessage(error.getLocalizedMessage()));
+    }
+
+    /** Stores the catalogue as MainActivity.bindData does, then opens the home screen. */
+    private void storeAndOpen(ServerDataResult result) {
+        model(MovieViewModel.class).insertAll(result.getVodStreams());
+        model(MovieCategoryViewModel.class).insertAll(result.getVodCategories());
+        model(SeriesViewModel.class).insertAll(result.getSeries());
+        model(SeriesCategoryViewModel.class).insertAll(result.getSeriesCategories());
+        ChannelGroupViewModel groups = model(ChannelGroupViewModel.class);
+        List<LiveCategory> categories = result.getLiveCategories();
+        categories.add(0, new LiveCategory("-1", "Favorite", 0, false, 0));
+        withGroups(groups, 2, categoryGroups -> {
+            groups.saveCategories(categories, categoryGroups);
+            withGroups(groups, 1, channelGroups -> {
+                groups.saveChannels(result.getLiveStreams(), channelGroups);
+                // Opens once the queued writes are done.
+                AppDatabase.databaseWriteExecutor.execute(() -> runOnUiThread(() -> {
+                    startActivity(new Intent(this, MainActivity.class));
+                    finish();
+                }));
+            });
+        });
+    }
+
+    private <T extends ViewModel> T model(Class<T> type) {
+        return ViewModelProviders.of(this, viewModelFactory).get(type);
+    }
+
+    /** Hands the kept groups of the type to then, once. */
+    private void withGroups(ChannelGroupViewModel groups, int type, Observer<List<ChannelGroup>> then) {
+        groups.setType(type);
+        LiveData<List<ChannelGroup>> data = groups.getGroups();
+        data.observe(this, new Observer<List<ChannelGroup>>() {
+            @Override
+            public void onChanged(List<ChannelGroup> list) {
+                data.removeObserver(this);
+                then.onChanged(list);
+            }
+        });
     }
 
     void onLoginFailed() {
-        // TODO(screen helper): show the login form again.
+        loginForm.setVisibility(View.VISIBLE);
     }
 
     /**

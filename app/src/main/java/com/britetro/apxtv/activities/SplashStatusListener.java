@@ -53,6 +53,7 @@ class SplashStatusListener implements Response.Listener<String> {
             } else {
                 // Duration 1 equals Toast.LENGTH_LONG.
                 Toast.makeText(splashScreen.getApplicationContext(), activity.optString("message"), 1).show();
+                splashScreen.login();
             }
         } catch (JSONException e) {
             Log.e("TAG", e.getMessage());

@@ -18,6 +18,6 @@ class StatusDialogCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        // TODO(screen helper): go on with the login (listener.splashScreen).
+        listener.splashScreen.login();
     }
 }

@@ -7,6 +7,8 @@ package com.britetro.apxtv.activities;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.britetro.apxtv.utils.UpdateDownloader;
+
 import org.json.JSONObject;
 
 class StatusDialogConfirmListener implements View.OnClickListener {
@@ -23,6 +25,6 @@ class StatusDialogConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        // TODO(screen helper): download the APK named in answer with UpdateDownloader.
+        new UpdateDownloader(listener.splashScreen).downloadApk(answer.optString("url"));
     }
 }

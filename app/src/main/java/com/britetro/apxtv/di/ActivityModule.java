@@ -7,6 +7,7 @@ import com.britetro.apxtv.activities.MainActivity;
 import com.britetro.apxtv.activities.MovieDetailsActivity;
 import com.britetro.apxtv.activities.SeriesDetailsActivity;
 import com.britetro.apxtv.activities.SettingsActivity;
+import com.britetro.apxtv.activities.SplashScreen;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -24,4 +25,7 @@ public abstract class ActivityModule {
 
     @ContributesAndroidInjector
     abstract SeriesDetailsActivity seriesDetailsActivity();
+
+    @ContributesAndroidInjector
+    abstract SplashScreen splashScreen();
 }

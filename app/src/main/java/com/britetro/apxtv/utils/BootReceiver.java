@@ -7,10 +7,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.britetro.apxtv.activities.SplashScreen;
+
 public class BootReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // TODO(screen helper): start SplashScreen when "runOnStartUp" (default true) is set.
+        if (AppConfig.prefs.getBoolean("runOnStartUp", true)) {
+            context.startActivity(new Intent(context, SplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 }
