@@ -113,12 +113,12 @@ public class SplashTest {
 
     @Test
     public void upgradeDialog() throws Exception {
-        server.setLatestVersion("2.0");
+        server.setLatestVersion("9.9");
         try {
             SplashScreen screen = start();
             dialog().findViewById(R.id.dialog_answer_yes).performClick();
             DownloadManager downloads = screen.getSystemService(DownloadManager.class);
-            assertEquals("http://127.0.0.1:" + server.port() + "/apk/apxtv-2.0.apk",
+            assertEquals("http://127.0.0.1:" + server.port() + "/apk/apxtv-9.9.apk",
                     shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
             SplashScreen next = start();
             dialog().findViewById(R.id.dialog_answer_no).performClick();
@@ -126,7 +126,7 @@ public class SplashTest {
             await(() -> next.messageTxtView.length() > 0);
             assertRefused(next, R.string.account_auth_failed);
         } finally {
-            server.setLatestVersion("1.0");
+            server.setLatestVersion("3.1");
         }
     }
 

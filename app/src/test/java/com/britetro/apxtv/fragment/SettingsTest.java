@@ -100,17 +100,22 @@ public class SettingsTest {
 
     @Test
     public void updateDownloadsTheApk() throws Exception {
-        click(userSettings(), R.id.check_update);
-        for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+        TestServer.server().setLatestVersion("9.9");
+        try {
+            click(userSettings(), R.id.check_update);
+            for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            click(dialog(), R.id.exitYesBtn);
+            assertFalse(dialog.isShowing());
+            DownloadManager.Request request = shadowOf(activity.getSystemService(DownloadManager.class)).getRequest(0);
+            String url = shadowOf(request).getUri().toString();
+            assertTrue(url, url.startsWith("http://127.0.0.1:" + TestServer.server().port() + "/apk/"));
+        } finally {
+            TestServer.server().setLatestVersion("3.1");
         }
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        click(dialog(), R.id.exitYesBtn);
-        assertFalse(dialog.isShowing());
-        DownloadManager.Request request = shadowOf(activity.getSystemService(DownloadManager.class)).getRequest(0);
-        String url = shadowOf(request).getUri().toString();
-        assertTrue(url, url.startsWith("http://127.0.0.1:" + TestServer.server().port() + "/apk/"));
     }
 
     private int movies() throws Exception {
