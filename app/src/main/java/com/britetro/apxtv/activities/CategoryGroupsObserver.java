@@ -13,6 +13,7 @@ import java.util.List;
 class CategoryGroupsObserver implements Observer<List<ChannelGroup>> {
     private final MainActivity activity;
     private final List<LiveCategory> categories;
+    private boolean saved;
 
     CategoryGroupsObserver(MainActivity activity, List<LiveCategory> categories) {
         this.activity = activity;
@@ -21,7 +22,10 @@ class CategoryGroupsObserver implements Observer<List<ChannelGroup>> {
 
     @Override
     public void onChanged(List<ChannelGroup> groups) {
-        // TODO(screen helper): store the categories with their kept locks and order
-        // (channelGroupViewModel.saveCategories).
+        // Only the first value: later ones come from changes to the marks, not from this refresh.
+        if (!saved) {
+            saved = true;
+            activity.channelGroupViewModel.saveCategories(categories, groups);
+        }
     }
 }

@@ -13,6 +13,7 @@ import java.util.List;
 class ChannelGroupsObserver implements Observer<List<ChannelGroup>> {
     private final MainActivity activity;
     private final List<Channel> channels;
+    private boolean saved;
 
     ChannelGroupsObserver(MainActivity activity, List<Channel> channels) {
         this.activity = activity;
@@ -21,7 +22,10 @@ class ChannelGroupsObserver implements Observer<List<ChannelGroup>> {
 
     @Override
     public void onChanged(List<ChannelGroup> groups) {
-        // TODO(screen helper): store the channels with their kept favourite and lock marks
-        // (channelGroupViewModel.saveChannels).
+        // Only the first value, as in CategoryGroupsObserver.
+        if (!saved) {
+            saved = true;
+            activity.channelGroupViewModel.saveChannels(channels, groups);
+        }
     }
 }

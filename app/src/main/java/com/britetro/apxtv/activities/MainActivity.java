@@ -414,7 +414,11 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
 
         @Override
         public void run() {
-            // TODO(screen helper): e.g. the first film's backdrop (activity.movieAdapter, fetchData).
+            // Focus on the first film; its focus listener asks for the film's backdrop.
+            RecyclerView.ViewHolder first = activity.mLatestMoviesRV.findViewHolderForAdapterPosition(0);
+            if (first != null) {
+                first.itemView.requestFocus();
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 /*
- * MainActivity.backgroundHandler: the handler other screens post work for the home screen to.
+ * MainActivity.backgroundHandler: a film focused on the home screen sends its id here, and the
+ * film's info is asked for (fetchData, answered by VodInfoCallback).
  */
 package com.britetro.apxtv.activities;
 
@@ -11,13 +12,13 @@ class MainBackgroundHandler extends Handler {
     private final MainActivity activity;
 
     MainBackgroundHandler(MainActivity activity) {
-        // TODO(screen helper): a worker looper if its messages need one.
+        // fetchData only enqueues the request, so the main looper serves.
         super(Looper.getMainLooper());
         this.activity = activity;
     }
 
     @Override
     public void handleMessage(Message msg) {
-        // TODO(screen helper)
+        activity.fetchData((String) msg.obj);
     }
 }

@@ -1,11 +1,14 @@
 /*
- * MainActivity.uiHandler: the handler other screens post home-screen updates to.
+ * MainActivity.uiHandler: VodInfoCallback sends the focused film's info here, and its backdrop is
+ * shown (showMovieBackground).
  */
 package com.britetro.apxtv.activities;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+
+import com.britetro.apxtv.response.MovieInfoResponse;
 
 class MainUiHandler extends Handler {
     private final MainActivity activity;
@@ -17,6 +20,6 @@ class MainUiHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // TODO(screen helper)
+        activity.showMovieBackground((MovieInfoResponse) msg.obj);
     }
 }

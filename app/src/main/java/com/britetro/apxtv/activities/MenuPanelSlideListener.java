@@ -1,11 +1,14 @@
 /*
- * Follows the home screen's sliding menu pane.
+ * Follows the home screen's sliding menu pane: the open menu takes the focus, and gives it back
+ * to the screen when it closes.
  */
 package com.britetro.apxtv.activities;
 
 import android.view.View;
 
 import androidx.slidingpanelayout.widget.SlidingPaneLayout;
+
+import com.britetro.apxtv.R;
 
 class MenuPanelSlideListener implements SlidingPaneLayout.PanelSlideListener {
     private final MainActivity activity;
@@ -16,16 +19,15 @@ class MenuPanelSlideListener implements SlidingPaneLayout.PanelSlideListener {
 
     @Override
     public void onPanelSlide(View panel, float slideOffset) {
-        // TODO(screen helper)
     }
 
     @Override
     public void onPanelOpened(View panel) {
-        // TODO(screen helper)
+        activity.findViewById(R.id.filmsLayout).requestFocus();
     }
 
     @Override
     public void onPanelClosed(View panel) {
-        // TODO(screen helper)
+        panel.requestFocus();
     }
 }

@@ -1,9 +1,12 @@
 /*
- * Receives all stored films, as loadAllMovies asks for them.
+ * Receives all stored films, as loadAllMovies asks for them, and shows them in the film row.
  */
 package com.britetro.apxtv.activities;
 
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.britetro.apxtv.adapter.MovieAdapter;
 
 import com.britetro.apxtv.model.Movie;
 
@@ -18,6 +21,9 @@ class MoviesObserver implements Observer<List<Movie>> {
 
     @Override
     public void onChanged(List<Movie> movies) {
-        // TODO(screen helper)
+        RecyclerView.Adapter<?> adapter = activity.mLatestMoviesRV.getAdapter();
+        if (adapter instanceof MovieAdapter) {
+            ((MovieAdapter) adapter).setMovies(movies);
+        }
     }
 }

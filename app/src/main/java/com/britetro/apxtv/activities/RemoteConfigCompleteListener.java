@@ -15,6 +15,9 @@ class RemoteConfigCompleteListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
-        // TODO(screen helper): read the fetched values from activity.remoteConfig.
+        // Nothing here reads a remote value yet: the fetched config is only activated.
+        if (task.isSuccessful()) {
+            activity.remoteConfig.activate();
+        }
     }
 }

@@ -6,6 +6,7 @@ package com.britetro.apxtv.activities;
 import android.util.Log;
 
 import com.britetro.apxtv.api.AccountResponse;
+import com.britetro.apxtv.utils.AppConfig;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -20,8 +21,17 @@ class ServerConfigCallback implements Callback<AccountResponse> {
 
     @Override
     public void onResponse(Call<AccountResponse> call, Response<AccountResponse> response) {
-        // TODO(screen helper): store the account message and show the banner; an account that is
-        // no longer active goes back to the splash screen (navigateToSplash).
+        if (response.body() == null) {
+            return;
+        }
+        // An account that is refused or no longer active goes back to the splash screen.
+        AccountResponse.UserInfo info = response.body().getUserInfo();
+        if (info == null || !"1".equals(info.getAuth()) || !"Active".equals(info.getStatus())) {
+            activity.navigateToSplash();
+            return;
+        }
+        AppConfig.editor.putString("message", info.getMessage()).apply();
+        activity.showMessageBanner();
     }
 
     @Override

@@ -1,11 +1,12 @@
 /*
  * Receives the six catalogue lists of a timer tick, zipped into one ServerDataResult, and hands
- * them to bindData.
+ * them to bindData; a failed refresh shows a message.
  */
 package com.britetro.apxtv.activities;
 
 import android.util.Log;
 
+import com.britetro.apxtv.R;
 import com.britetro.apxtv.network.ServerDataResult;
 
 import io.reactivex.Observer;
@@ -30,6 +31,7 @@ class ServerDataObserver implements Observer<ServerDataResult> {
     @Override
     public void onError(Throwable e) {
         Log.e("ServerDataObserver", "catalogue refresh failed", e);
+        activity.showToast(activity.getString(R.string.refresh_failed));
     }
 
     @Override

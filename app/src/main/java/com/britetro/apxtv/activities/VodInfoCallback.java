@@ -1,5 +1,6 @@
 /*
- * Receives the info of the film focused on the home screen and hands it to showMovieBackground.
+ * Receives the info of the film focused on the home screen and sends it to MainActivity.uiHandler,
+ * which shows its backdrop.
  */
 package com.britetro.apxtv.activities;
 
@@ -21,7 +22,7 @@ class VodInfoCallback implements Callback<MovieInfoResponse> {
     @Override
     public void onResponse(Call<MovieInfoResponse> call, Response<MovieInfoResponse> response) {
         if (response.body() != null) {
-            activity.showMovieBackground(response.body());
+            MainActivity.uiHandler.obtainMessage(0, response.body()).sendToTarget();
         }
     }
 

@@ -1,9 +1,17 @@
 /*
- * Follows the focus of a film row of MovieAdapter.
+ * Follows the focus of a film row of MovieAdapter: the focused card is drawn larger with its title
+ * scrolling, and a film focused on the home screen sends its id to MainActivity.backgroundHandler,
+ * which asks for its backdrop.
  */
 package com.britetro.apxtv.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.britetro.apxtv.activities.MainActivity;
 
 class MovieFocusListener implements View.OnFocusChangeListener {
     private final MovieAdapter.MovieViewHolder holder;
@@ -16,6 +24,18 @@ class MovieFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // TODO(screen helper)
+        show(v, holder.movieTitle, hasFocus);
+        int position = holder.getAdapterPosition();
+        if (hasFocus && position != RecyclerView.NO_POSITION && v.getContext() instanceof MainActivity) {
+            MainActivity.backgroundHandler.obtainMessage(0, adapter.getMovie(position).getStreamId().toString()).sendToTarget();
+        }
+    }
+
+    static void show(View card, TextView title, boolean hasFocus) {
+        float scale = hasFocus ? 1.1f : 1f;
+        card.setScaleX(scale);
+        card.setScaleY(scale);
+        title.setEllipsize(hasFocus ? TextUtils.TruncateAt.MARQUEE : TextUtils.TruncateAt.END);
+        title.setSelected(hasFocus);
     }
 }

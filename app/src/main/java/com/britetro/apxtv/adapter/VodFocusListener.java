@@ -1,5 +1,6 @@
 /*
- * Follows the focus of a catch-up channel row of OnDemandAdapter.
+ * Follows the focus of a catch-up channel row of OnDemandAdapter: the focused card is drawn larger
+ * with its title scrolling, as in MovieFocusListener.
  */
 package com.britetro.apxtv.adapter;
 
@@ -16,6 +17,6 @@ class VodFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // TODO(screen helper)
+        MovieFocusListener.show(v, holder.title, hasFocus);
     }
 }
