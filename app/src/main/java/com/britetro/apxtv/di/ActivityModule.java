@@ -3,6 +3,7 @@
  */
 package com.britetro.apxtv.di;
 
+import com.britetro.apxtv.activities.LiveActivity;
 import com.britetro.apxtv.activities.MainActivity;
 import com.britetro.apxtv.activities.MovieDetailsActivity;
 import com.britetro.apxtv.activities.SeriesDetailsActivity;
@@ -24,4 +25,7 @@ public abstract class ActivityModule {
 
     @ContributesAndroidInjector
     abstract SeriesDetailsActivity seriesDetailsActivity();
+
+    @ContributesAndroidInjector
+    abstract LiveActivity liveActivity();
 }
