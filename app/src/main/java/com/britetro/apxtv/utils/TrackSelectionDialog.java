@@ -113,7 +113,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         int resId;
         switch (trackType) {
             case 1:
-                resId = R.string.track_selection_tab_video;
+                resId = R.string.track_selection_tab_audio;
                 break;
             case 3:
                 resId = R.string.track_selection_tab_subtitle;
