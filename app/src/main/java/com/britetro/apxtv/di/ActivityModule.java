@@ -3,6 +3,7 @@
  */
 package com.britetro.apxtv.di;
 
+import com.britetro.apxtv.activities.LiveActivity;
 import com.britetro.apxtv.activities.MainActivity;
 import com.britetro.apxtv.activities.MovieDetailsActivity;
 import com.britetro.apxtv.activities.SeriesDetailsActivity;
@@ -28,4 +29,7 @@ public abstract class ActivityModule {
 
     @ContributesAndroidInjector
     abstract SplashScreen splashScreen();
+
+    @ContributesAndroidInjector
+    abstract LiveActivity liveActivity();
 }
