@@ -10,11 +10,11 @@ package com.britetro.apxtv.activities;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -132,7 +132,8 @@ public class MovieDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Receives the film's info asked for by loadMovie and hands it to showMovie.
+     * Receives the film's info asked for by loadMovie and hands it to showMovie; no info (a failed
+     * request or an empty answer) shows a message.
      */
     static class DetailsCallback implements Callback<MovieInfoResponse> {
         private final MovieDetailsActivity activity;
@@ -145,12 +146,14 @@ public class MovieDetailsActivity extends BaseActivity {
         public void onResponse(Call<MovieInfoResponse> call, Response<MovieInfoResponse> response) {
             if (response.body() != null) {
                 activity.showMovie(response.body());
+            } else {
+                onFailure(call, null);
             }
         }
 
         @Override
         public void onFailure(Call<MovieInfoResponse> call, Throwable t) {
-            Log.e("DetailsCallback", "film info failed", t);
+            Toast.makeText(activity, R.string.details_failed, Toast.LENGTH_LONG).show();
         }
     }
 

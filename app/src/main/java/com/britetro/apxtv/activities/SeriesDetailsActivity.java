@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -87,6 +88,7 @@ public class SeriesDetailsActivity extends BaseActivity {
             if (response == null) {
                 return;
             }
+            loadingBar.setVisibility(View.GONE);
             // Info fields fall back to empty strings when missing. A missing "info" object throws
             // JSONException, which is printed, and the episode parsing below still runs.
             try {

@@ -1,10 +1,13 @@
 /*
- * Receives a failed series info request of SeriesDetailsActivity.
+ * Shows a message when SeriesDetailsActivity's series info request fails.
  */
 package com.britetro.apxtv.activities;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.britetro.apxtv.R;
 
 class SeriesErrorListener implements Response.ErrorListener {
     private final SeriesDetailsActivity activity;
@@ -15,6 +18,6 @@ class SeriesErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // TODO(screen helper)
+        Toast.makeText(activity, R.string.details_failed, Toast.LENGTH_LONG).show();
     }
 }
