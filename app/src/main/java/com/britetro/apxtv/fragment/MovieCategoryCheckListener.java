@@ -1,10 +1,14 @@
 /*
- * Follows the checked category button of MoviesFragment; a button's id is its list position.
+ * Shows the films of the checked category button of MoviesFragment in its grid (a button's id
+ * is its list position); the category shown before stops feeding the grid.
  */
 package com.britetro.apxtv.fragment;
 
 import android.widget.RadioGroup;
 
+import androidx.lifecycle.LiveData;
+
+import com.britetro.apxtv.model.Movie;
 import com.britetro.apxtv.model.MovieCategory;
 
 import java.util.List;
@@ -12,6 +16,7 @@ import java.util.List;
 class MovieCategoryCheckListener implements RadioGroup.OnCheckedChangeListener {
     private final MoviesFragment fragment;
     private final List<MovieCategory> categories;
+    private LiveData<List<Movie>> shown;
 
     MovieCategoryCheckListener(MoviesFragment fragment, List<MovieCategory> categories) {
         this.fragment = fragment;
@@ -20,6 +25,10 @@ class MovieCategoryCheckListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // TODO(screen helper): show the films of categories.get(checkedId) in the grid.
+        if (shown != null) {
+            shown.removeObservers(fragment);
+        }
+        shown = fragment.viewModel.getByCategory(categories.get(checkedId).getId());
+        shown.observe(fragment, fragment.adapter::setMovies);
     }
 }

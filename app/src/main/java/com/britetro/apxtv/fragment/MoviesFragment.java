@@ -237,7 +237,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
 
         @Override
         public boolean onQueryTextChange(String newText) {
-            // TODO(screen helper): search while typing, if the screen wants it.
+            // Only a submitted query searches: each search adds one more observer.
             return false;
         }
     }

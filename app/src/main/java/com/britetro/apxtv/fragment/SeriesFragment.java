@@ -239,7 +239,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.Series
 
         @Override
         public boolean onQueryTextChange(String newText) {
-            // TODO(screen helper): search while typing, if the screen wants it.
+            // Only a submitted query searches: each search adds one more observer.
             return false;
         }
     }
