@@ -1,5 +1,6 @@
 package com.britetro.apxtv.activities;
 
+import static com.britetro.apxtv.utils.ApiUrls.getAuthParamsWithAction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetro.apxtv.R;
@@ -29,13 +31,10 @@ import com.britetro.apxtv.database.seriescategory.SeriesCategoryViewModel;
 import com.britetro.apxtv.model.Episode;
 import com.britetro.apxtv.network.ApiClient;
 import com.britetro.apxtv.network.ApiService;
-import com.britetro.apxtv.utils.ApiUrls;
 import com.britetro.apxtv.utils.AppConfig;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.IntFunction;
 import java.util.stream.Collectors;
@@ -48,28 +47,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The films screen's tabs, the details screens and the player. */
+/** Films screen tabs, details screens and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class FilmsTest {
     @Before
     public void setUp() {
+        ArchTaskExecutor.getInstance().setDelegate(null); // Room's own threads
         TestServer.server();
         TestServer.login(getApplication());
-    }
-
-    private static Map<String, String> action(String action) {
-        return ApiUrls.getAuthParamsWithAction(action);
     }
 
     /** The films screen on a tab, over the catalogue stored as a refresh does. */
     private static Activity tab(int tab) throws Exception {
         ApiService api = ApiClient.getRetrofit().create(ApiService.class);
         AppDatabase db = AppDatabase.getInstance(getApplication());
-        new MovieViewModel(db.movieDao()).insertAll(api.getVodStreams(action("get_vod_streams")).blockingFirst());
-        new MovieCategoryViewModel(db.movieCategoryDao()).insertAll(api.getVodCategories(action("get_vod_categories")).blockingFirst());
-        new SeriesViewModel(db.seriesDao()).insertAll(api.getSeries(action("get_series")).blockingFirst());
-        new SeriesCategoryViewModel(db.seriesCategoryDao()).insertAll(api.getSeriesCategories(action("get_series_categories")).blockingFirst());
-        new ChannelGroupViewModel(db.channelGroupDao()).saveChannels(api.getLiveStreams(action("get_live_streams")).blockingFirst(), new ArrayList<>());
+        new MovieViewModel(db.movieDao()).insertAll(api.getVodStreams(getAuthParamsWithAction("get_vod_streams")).blockingFirst());
+        new MovieCategoryViewModel(db.movieCategoryDao()).insertAll(api.getVodCategories(getAuthParamsWithAction("get_vod_categories")).blockingFirst());
+        new SeriesViewModel(db.seriesDao()).insertAll(api.getSeries(getAuthParamsWithAction("get_series")).blockingFirst());
+        new SeriesCategoryViewModel(db.seriesCategoryDao()).insertAll(api.getSeriesCategories(getAuthParamsWithAction("get_series_categories")).blockingFirst());
+        new ChannelGroupViewModel(db.channelGroupDao()).saveChannels(api.getLiveStreams(getAuthParamsWithAction("get_live_streams")).blockingFirst(), List.of());
         AppDatabase.databaseWriteExecutor.submit(() -> { }).get();
         var screen = Robolectric.buildActivity(MoviesActivity.class).setup().get();
         screen.findViewById(tab).performClick();
@@ -98,7 +94,6 @@ public class FilmsTest {
         return next;
     }
 
-    /** Stopping the player screen releases its player. */
     private static String played(Intent intent) {
         var vod = Robolectric.buildActivity(VodActivity.class, intent).setup();
         PlayerView view = vod.get().findViewById(R.id.vodPlayer);
