@@ -2,6 +2,7 @@ package com.britetro.apxtv;
 
 import android.content.Context;
 
+import com.britetro.apxtv.database.AppDatabase;
 import com.britetro.apxtv.stub.IptvServer;
 import com.britetro.apxtv.utils.AppConfig;
 
@@ -34,8 +35,17 @@ public final class TestServer {
         return server;
     }
 
-    /** Writes what SplashCallback's Active branch writes, for an account without expiry date. */
+    /**
+     * Writes what SplashCallback's Active branch writes, for an account without expiry date, on
+     * an empty database (the app's one database outlives each test's application).
+     */
     public static void login(Context context) {
+        AppDatabase database = AppDatabase.getInstance(context);
+        try {
+            AppDatabase.databaseWriteExecutor.submit(database::clearAllTables).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         AppConfig.init(context);
         AppConfig.editor.putString("status", "Active");
         AppConfig.editor.putString("username", "demo");
