@@ -237,7 +237,7 @@ public class LiveActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         int position = packagesRV.getSelectedItemPosition();
         int to = keyCode == KeyEvent.KEYCODE_CHANNEL_UP ? position - 1 : keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN ? position + 1 : -1;
-        if (!packagesRV.hasFocus() || position < 0 || to < 0 || to >= categories.size()) {
+        if (!packagesRV.hasFocus() || position < 1 || to < 1 || to >= categories.size()) {
             return super.onKeyDown(keyCode, event);
         }
         if (to < position) {
