@@ -1,6 +1,10 @@
 package com.britetro.apxtv;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 
 import com.britetro.apxtv.database.AppDatabase;
 import com.britetro.apxtv.stub.IptvServer;
@@ -8,6 +12,8 @@ import com.britetro.apxtv.utils.AppConfig;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Duration;
+import java.util.concurrent.Callable;
 
 /**
  * The tests' shared setup: the stand-in IPTV server, started once on a free port with the three
@@ -58,5 +64,18 @@ public final class TestServer {
         AppConfig.editor.commit();
         AppConfig.username = "demo";
         AppConfig.password = "demo";
+    }
+
+    /**
+     * Waits, for up to 10 s, until done holds: the queued database writes finish and the main
+     * looper runs, its clock moving on too.
+     */
+    public static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            AppDatabase.databaseWriteExecutor.submit(() -> { }).get();
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(done.call());
     }
 }

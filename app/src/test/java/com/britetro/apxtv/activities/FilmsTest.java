@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetro.apxtv.R;
@@ -35,7 +34,6 @@ import com.britetro.apxtv.utils.AppConfig;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.IntFunction;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
@@ -52,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 public class FilmsTest {
     @Before
     public void setUp() {
-        ArchTaskExecutor.getInstance().setDelegate(null); // Room's own threads
         TestServer.server();
         TestServer.login(getApplication());
     }
@@ -73,21 +70,13 @@ public class FilmsTest {
         return screen;
     }
 
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static void waitFor(RecyclerView grid, IntFunction<String> name, String... names) throws Exception {
-        waitFor(() -> IntStream.range(0, grid.getAdapter().getItemCount()).mapToObj(name)
+        TestServer.await(() -> IntStream.range(0, grid.getAdapter().getItemCount()).mapToObj(name)
                 .collect(Collectors.toList()).equals(List.of(names)));
     }
 
     private static Intent clickFirst(Activity screen, RecyclerView grid, Class<?> opens) throws Exception {
-        waitFor(() -> grid.getChildCount() > 0);
+        TestServer.await(() -> grid.getChildCount() > 0);
         grid.getChildAt(0).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(opens.getName(), next.getComponent().getClassName());
@@ -146,7 +135,7 @@ public class FilmsTest {
     @Test
     public void filmDetailsAndPlay() throws Exception {
         var film = details(MovieDetailsActivity.class, "201");
-        waitFor(() -> film.loadingBar.getVisibility() == View.GONE);
+        TestServer.await(() -> film.loadingBar.getVisibility() == View.GONE);
         assertEquals("Night Run", film.mMovieName.getText() + "");
         assertEquals("2019", film.mMovieYear.getText() + "");
         assertEquals(3.9f, film.mMovieRating.getRating(), 0.01f);
@@ -157,7 +146,7 @@ public class FilmsTest {
     @Test
     public void filmWithoutNumericRatingOrDateShowsNoStarsNoYear() throws Exception {
         var film = details(MovieDetailsActivity.class, "203");
-        waitFor(() -> film.loadingBar.getVisibility() == View.GONE);
+        TestServer.await(() -> film.loadingBar.getVisibility() == View.GONE);
         assertEquals("The Quiet Field", film.mMovieName.getText() + "");
         assertEquals("", film.mMovieYear.getText() + "");
         assertEquals(0f, film.mMovieRating.getRating(), 0f);
@@ -166,7 +155,7 @@ public class FilmsTest {
     @Test
     public void seriesDetailsSeasonsAndEpisode() throws Exception {
         var series = details(SeriesDetailsActivity.class, "301");
-        waitFor(() -> series.loadingBar.getVisibility() == View.GONE && series.seasonsListView.getCount() == 2);
+        TestServer.await(() -> series.loadingBar.getVisibility() == View.GONE && series.seasonsListView.getCount() == 2);
         series.seasonsListView.performItemClick(null, 1, 0);
         var episodes = series.episodesListView;
         assertEquals("Storm Warning 1", ((Episode) episodes.getItemAtPosition(0)).getName());
@@ -178,9 +167,9 @@ public class FilmsTest {
     public void unknownFilmOrSeriesShowsAMessage() throws Exception {
         String message = getApplication().getString(R.string.details_failed);
         details(MovieDetailsActivity.class, "999");
-        waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
         details(SeriesDetailsActivity.class, "999");
-        waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -3,7 +3,6 @@ package com.britetro.apxtv.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -13,7 +12,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
 
 import com.britetro.apxtv.R;
 import com.britetro.apxtv.TestServer;
@@ -25,7 +23,6 @@ import com.britetro.apxtv.utils.AppConfig;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,22 +38,12 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeTest {
     @Before
     public void setUp() {
-        ArchTaskExecutor.getInstance().setDelegate(null); // another test class may have left its own
         TestServer.server();
         TestServer.login(RuntimeEnvironment.getApplication());
     }
 
     private static MainActivity home() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** Idles the main looper (its clock too) until done, for up to 10 s. */
-    private static void until(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.call());
     }
 
     private static List<String> query(String sql) throws Exception {
@@ -77,17 +64,17 @@ public class HomeTest {
             AppDatabase.getInstance(a).getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
         a.onTimerTick(0L);
-        until(a::isFinishing);
+        TestServer.await(a::isFinishing);
         assertEquals(SplashScreen.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        until(() -> !query("SELECT id FROM channels").isEmpty() && !query("SELECT id FROM live_categories").isEmpty());
+        TestServer.await(() -> !query("SELECT id FROM channels").isEmpty() && !query("SELECT id FROM live_categories").isEmpty());
     }
 
     /** The home screen of a catalogue that a tick stored. */
     private static MainActivity filled() throws Exception {
         tick(home());
         MainActivity a = home();
-        until(() -> a.mLatestMoviesRV.getAdapter().getItemCount() == 4 && a.mLatestSeriesRV.getAdapter().getItemCount() == 2);
+        TestServer.await(() -> a.mLatestMoviesRV.getAdapter().getItemCount() == 4 && a.mLatestSeriesRV.getAdapter().getItemCount() == 2);
         return a;
     }
 
@@ -120,7 +107,7 @@ public class HomeTest {
         MainActivity a = home();
         AppConfig.password = "changed";
         a.onTimerTick(0L);
-        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(a.getString(R.string.refresh_failed), ShadowToast.getTextOfLatestToast());
     }
 
@@ -134,7 +121,7 @@ public class HomeTest {
     @Test
     public void firstFilmTakesFocusAndShowsItsBackdrop() throws Exception {
         MainActivity a = filled();
-        until(() -> a.mLatestMoviesRV.getFocusedChild() != null && a.mMovieBackground.getDrawable() != null);
+        TestServer.await(() -> a.mLatestMoviesRV.getFocusedChild() != null && a.mMovieBackground.getDrawable() != null);
         assertEquals(0, a.mLatestMoviesRV.getChildAdapterPosition(a.mLatestMoviesRV.getFocusedChild()));
     }
 

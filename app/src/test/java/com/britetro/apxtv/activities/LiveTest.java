@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.viewpager.widget.ViewPager;
 
 import com.britetro.apxtv.R;
@@ -37,7 +36,6 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,10 +57,8 @@ public class LiveTest {
     @Before
     public void setUp() throws Exception {
         TestServer.server();
-        ArchTaskExecutor.getInstance().setDelegate(null);
         TestServer.login(app);
         AppDatabase db = AppDatabase.getInstance(app);
-        AppDatabase.databaseWriteExecutor.submit(db::clearAllTables).get();
         ApiService api = ApiClient.getRetrofit().create(ApiService.class);
         List<LiveCategory> categories = api.getLiveCategories(ApiUrls.getAuthParamsWithAction("get_live_categories")).blockingFirst();
         categories.add(0, new LiveCategory("-1", "Favorite", 0, false, 0));
@@ -71,20 +67,11 @@ public class LiveTest {
         groups.saveChannels(api.getLiveStreams(ApiUrls.getAuthParamsWithAction("get_live_streams")).blockingFirst(), new ArrayList<>());
     }
 
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            AppDatabase.databaseWriteExecutor.submit(() -> { }).get();
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private LiveActivity open(String extra) throws Exception {
         controller = Robolectric.buildActivity(LiveActivity.class,
                 new Intent(app, LiveActivity.class).putExtra(extra, true)).setup();
         LiveActivity activity = controller.get();
-        waitFor(() -> activity.channelsRV.getCount() > 0);
+        TestServer.await(() -> activity.channelsRV.getCount() > 0);
         return activity;
     }
 
@@ -121,7 +108,7 @@ public class LiveTest {
                 activity.player.getCurrentMediaItem().playbackProperties.uri.toString());
         assertEquals("1 News One News", activity.mChannelNumber.getText() + " " + activity.mChannelName.getText()
                 + " " + activity.mChannelGroup.getText());
-        waitFor(() -> (activity.epgTitle.getText() + "|" + activity.epgDescription.getText())
+        TestServer.await(() -> (activity.epgTitle.getText() + "|" + activity.epgDescription.getText())
                 .equals("Morning Briefing|The headlines of the day."));
         assertTrue(activity.epgStart.length() * activity.epgEnd.length() > 0);
     }
@@ -139,7 +126,7 @@ public class LiveTest {
             assertEquals(row == table[3], !dialog.isShowing());
         }
         assertEquals("abcde", AppConfig.prefs.getString("user_password", ""));
-        waitFor(() -> ((LiveCategory) activity.packagesRV.getItemAtPosition(2)).isLocked());
+        TestServer.await(() -> ((LiveCategory) activity.packagesRV.getItemAtPosition(2)).isLocked());
     }
 
     @Test
@@ -156,13 +143,13 @@ public class LiveTest {
         LiveActivity again = open("");
         assertEquals("Favorite;News;Kids;Sports;", names(again.packagesRV));
         again.packagesRV.performItemClick(null, 0, 0);
-        waitFor(() -> names(again.channelsRV).equals("World News;"));
+        TestServer.await(() -> names(again.channelsRV).equals("World News;"));
         again.packagesRV.performItemClick(null, 3, 0);
         answer("wrong");
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
         assertFalse(names(again.channelsRV).contains("Sport"));
         answer("secret");
-        waitFor(() -> names(again.channelsRV).equals("Sport Arena;Sport Extra;"));
+        TestServer.await(() -> names(again.channelsRV).equals("Sport Arena;Sport Extra;"));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
 
 import com.britetro.apxtv.R;
@@ -22,7 +21,6 @@ import com.britetro.apxtv.utils.AppConfig;
 import com.britetro.apxtv.utils.BootReceiver;
 
 import java.lang.annotation.Annotation;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.ResponseBody;
 import org.junit.Test;
@@ -38,20 +36,14 @@ public class SplashTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final IptvServer server = TestServer.server();
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static AlertDialog dialog() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    private static SplashScreen start() throws InterruptedException {
+    private static SplashScreen start() throws Exception {
         SplashScreen screen = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        await(() -> screen.messageTxtView.length() > 0 || dialog() != null);
+        TestServer.await(() -> screen.messageTxtView.length() > 0 || dialog() != null);
         return screen;
     }
 
@@ -68,7 +60,7 @@ public class SplashTest {
         screen.usernameEdit.setText("me");
         screen.passwordEdit.setText("pw");
         screen.findViewById(R.id.login).performClick();
-        await(() -> screen.messageTxtView.length() > 0);
+        TestServer.await(() -> screen.messageTxtView.length() > 0);
         assertRefused(screen, R.string.account_auth_failed);
     }
 
@@ -98,7 +90,7 @@ public class SplashTest {
                 assertRefused(screen, app.getResources().getIdentifier(answer[1], "string", app.getPackageName()));
                 continue;
             }
-            await(screen::isFinishing);
+            TestServer.await(screen::isFinishing);
             assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
             assertEquals(answer[2], AppConfig.prefs.getString("exp_date", null));
             assertEquals(answer[3], AppConfig.prefs.getString("exp_date_long", null));
@@ -123,7 +115,7 @@ public class SplashTest {
             SplashScreen next = start();
             dialog().findViewById(R.id.dialog_answer_no).performClick();
             assertNull(dialog());
-            await(() -> next.messageTxtView.length() > 0);
+            TestServer.await(() -> next.messageTxtView.length() > 0);
             assertRefused(next, R.string.account_auth_failed);
         } finally {
             server.setLatestVersion("3.1");
