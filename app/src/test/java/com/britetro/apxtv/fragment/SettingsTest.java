@@ -103,10 +103,7 @@ public class SettingsTest {
         TestServer.server().setLatestVersion("9.9");
         try {
             click(userSettings(), R.id.check_update);
-            for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             click(dialog(), R.id.exitYesBtn);
             assertFalse(dialog.isShowing());
