@@ -3,6 +3,8 @@
  * the playing channel's details and EPG. LiveActivity_ViewBinding sets the fields below and sends
  * the list clicks, the tracks button and the search button to the handler methods. Extras:
  * "category" (the id to open first), "search" (open the search), "manage" (focus the categories).
+ * A search text lists the matching channels of every category; a locked channel listed outside its
+ * own open category asks for the app password before it plays.
  */
 package com.britetro.apxtv.activities;
 
@@ -80,6 +82,7 @@ public class LiveActivity extends BaseActivity {
     DefaultTrackSelector trackSelector;
     private List<LiveCategory> categories = new ArrayList<>();
     private List<Channel> channels = new ArrayList<>();
+    private List<Channel> allChannels = new ArrayList<>();
     private LiveData<List<Channel>> channelData;
     private LiveCategory category;
     private String search = "";
@@ -101,6 +104,10 @@ public class LiveActivity extends BaseActivity {
         playerView.setPlayer(player);
         epgViewModel.getEpg().observe(this, this::showEpg);
         channelGroupViewModel.getCategories().observe(this, this::showCategories);
+        channelGroupViewModel.getAllChannels().observe(this, list -> {
+            allChannels = list;
+            filterChannels();
+        });
         if (getIntent().getBooleanExtra("search", false)) {
             onSearchButtonClick();
         }
@@ -142,7 +149,7 @@ public class LiveActivity extends BaseActivity {
 
     private void filterChannels() {
         List<Channel> shown = new ArrayList<>();
-        for (Channel channel : channels) {
+        for (Channel channel : search.isEmpty() ? channels : allChannels) {
             if (channel.getName().toLowerCase().contains(search.toLowerCase()) || search.equals("" + channel.getNum())) {
                 shown.add(channel);
             }
@@ -165,6 +172,14 @@ public class LiveActivity extends BaseActivity {
 
     void onChannelItemClick(int position) {
         Channel channel = liveAdapter.getChannel(position);
+        if (channel.isLocked() && (category == null || !category.getId().equals(channel.getCategoryId()))) {
+            askPassword(() -> play(channel));
+        } else {
+            play(channel);
+        }
+    }
+
+    private void play(Channel channel) {
         player.setMediaItem(MediaItem.fromUri(ApiUrls.buildStreamUrl("live", channel.getId() + ".ts")));
         player.prepare();
         player.play();

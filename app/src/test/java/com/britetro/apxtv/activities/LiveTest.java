@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -133,6 +134,8 @@ public class LiveTest {
     public void marksSurviveReopening() throws Exception {
         AppConfig.editor.putString("user_password", "secret").commit();
         LiveActivity activity = open("manage");
+        activity.packagesRV.performItemClick(null, 2, 0);
+        TestServer.await(() -> names(activity.channelsRV).equals("Sport Arena;Sport Extra;"));
         longClick(activity.channelsRV, 1);
         longClick(activity.packagesRV, 2);
         activity.packagesRV.setSelection(3);
@@ -143,24 +146,43 @@ public class LiveTest {
         LiveActivity again = open("");
         assertEquals("Favorite;News;Kids;Sports;", names(again.packagesRV));
         again.packagesRV.performItemClick(null, 0, 0);
-        TestServer.await(() -> names(again.channelsRV).equals("World News;"));
-        again.packagesRV.performItemClick(null, 3, 0);
+        TestServer.await(() -> names(again.channelsRV).equals("Sport Extra;"));
+        again.channelsRV.performItemClick(null, 0, 0);
         answer("wrong");
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
-        assertFalse(names(again.channelsRV).contains("Sport"));
+        assertNull(again.player.getCurrentMediaItem());
+        answer("secret");
+        assertTrue(again.player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/104.ts"));
+        again.packagesRV.performItemClick(null, 3, 0);
+        answer("wrong");
+        assertEquals("Sport Extra;", names(again.channelsRV));
         answer("secret");
         TestServer.await(() -> names(again.channelsRV).equals("Sport Arena;Sport Extra;"));
+        again.channelsRV.performItemClick(null, 0, 0);
+        assertTrue(again.player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/103.ts"));
+    }
+
+    private static void search(String text) {
+        AlertDialog search = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(search).getView()).setText(text);
+        search.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void searchFilters() throws Exception {
+    public void searchFindsChannelsOfEveryCategory() throws Exception {
         LiveActivity activity = open("search");
-        AlertDialog search = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(search).getView()).setText("world");
-        search.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("World News;", names(activity.channelsRV));
-        assertEquals("world", activity.search_key.getText().toString());
+        search("arena");
+        assertEquals("Sport Arena;", names(activity.channelsRV));
+        assertEquals("arena", activity.search_key.getText().toString());
+        activity.channelsRV.performItemClick(null, 0, 0);
+        assertTrue(activity.player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/103.ts"));
+
+        Button button = activity.findViewById(R.id.search_button);
+        assertEquals(app.getString(R.string.search_hint), button.getText().toString());
+        button.performClick();
+        search("");
+        assertEquals("News One;World News;", names(activity.channelsRV));
     }
 
     @Test

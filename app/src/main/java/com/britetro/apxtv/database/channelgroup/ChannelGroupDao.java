@@ -57,6 +57,9 @@ public abstract class ChannelGroupDao {
     @Query("SELECT * FROM channels WHERE categoryId = :categoryId ORDER BY num")
     public abstract LiveData<List<Channel>> getChannels(String categoryId);
 
+    @Query("SELECT * FROM channels ORDER BY num")
+    public abstract LiveData<List<Channel>> getAllChannels();
+
     @Query("SELECT * FROM channels WHERE favorite = :favorite ORDER BY num")
     public abstract LiveData<List<Channel>> getFavorites(boolean favorite);
 

@@ -90,6 +90,10 @@ public class ChannelGroupViewModel extends ViewModel {
         return dao.getChannels(categoryId);
     }
 
+    public LiveData<List<Channel>> getAllChannels() {
+        return dao.getAllChannels();
+    }
+
     public void setFavorite(Channel channel, boolean favorite) {
         channel.setFavorite(favorite);
         AppDatabase.databaseWriteExecutor.execute(() -> {
