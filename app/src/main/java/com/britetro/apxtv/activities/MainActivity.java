@@ -231,16 +231,20 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
     public void onTimerTick(Long aLong) {
         observeRemoteConfig();
         fetchServerConfig();
+        fetchCatalogue(apiService).subscribe(new ServerDataObserver(this));
+    }
+
+    /** The catalogue for the home screen's refresh and for the splash screen after the login. */
+    static Observable<ServerDataResult> fetchCatalogue(ApiService apiService) {
         // All six catalogue requests are combined into one result
-        Observable.zip(apiService.getLiveStreams(ApiUrls.getAuthParamsWithAction("get_live_streams")),
+        return Observable.zip(apiService.getLiveStreams(ApiUrls.getAuthParamsWithAction("get_live_streams")),
                 apiService.getLiveCategories(ApiUrls.getAuthParamsWithAction("get_live_categories")),
                 apiService.getVodStreams(ApiUrls.getAuthParamsWithAction("get_vod_streams")),
                 apiService.getVodCategories(ApiUrls.getAuthParamsWithAction("get_vod_categories")),
                 apiService.getSeries(ApiUrls.getAuthParamsWithAction("get_series")),
                 apiService.getSeriesCategories(ApiUrls.getAuthParamsWithAction("get_series_categories")),
                 ServerDataResult::new)
-                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new ServerDataObserver(this));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     private void setupCategories(List<LiveCategory> categories) {

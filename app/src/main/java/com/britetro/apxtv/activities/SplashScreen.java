@@ -30,16 +30,12 @@ import com.britetro.apxtv.factory.ViewModelFactory;
 import com.britetro.apxtv.model.LiveCategory;
 import com.britetro.apxtv.network.ApiService;
 import com.britetro.apxtv.network.ServerDataResult;
-import com.britetro.apxtv.utils.ApiUrls;
 import com.britetro.apxtv.utils.AppConfig;
 import com.britetro.apxtv.utils.VolleySingleton;
 
 import net.idik.lib.cipher.so.CipherClient;
 
 import dagger.android.AndroidInjection;
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -114,14 +110,7 @@ public class SplashScreen extends BaseActivity {
     void onLoginSucceeded() {
         AppConfig.username = AppConfig.prefs.getString("username", "");
         AppConfig.password = AppConfig.prefs.getString("password", "");
-        Observable.zip(apiService.getLiveStreams(ApiUrls.getAuthParamsWithAction("get_live_streams")),
-                apiService.getLiveCategories(ApiUrls.getAuthParamsWithAction("get_live_categories")),
-                apiService.getVodStreams(ApiUrls.getAuthParamsWithAction("get_vod_streams")),
-                apiService.getVodCategories(ApiUrls.getAuthParamsWithAction("get_vod_categories")),
-                apiService.getSeries(ApiUrls.getAuthParamsWithAction("get_series")),
-                apiService.getSeriesCategories(ApiUrls.getAuthParamsWithAction("get_series_categories")),
-                ServerDataResult::new)
-                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        MainActivity.fetchCatalogue(apiService)
                 .subscribe(this::storeAndOpen, error -> showMessage(error.getLocalizedMessage()));
     }
 
