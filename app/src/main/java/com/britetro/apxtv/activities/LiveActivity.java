@@ -82,7 +82,6 @@ public class LiveActivity extends BaseActivity {
     DefaultTrackSelector trackSelector;
     private List<LiveCategory> categories = new ArrayList<>();
     private List<Channel> channels = new ArrayList<>();
-    private List<Channel> allChannels = new ArrayList<>();
     private LiveData<List<Channel>> channelData;
     private LiveCategory category;
     private String search = "";
@@ -104,10 +103,6 @@ public class LiveActivity extends BaseActivity {
         playerView.setPlayer(player);
         epgViewModel.getEpg().observe(this, this::showEpg);
         channelGroupViewModel.getCategories().observe(this, this::showCategories);
-        channelGroupViewModel.getAllChannels().observe(this, list -> {
-            allChannels = list;
-            filterChannels();
-        });
         if (getIntent().getBooleanExtra("search", false)) {
             onSearchButtonClick();
         }
@@ -137,10 +132,15 @@ public class LiveActivity extends BaseActivity {
     private void openCategory(LiveCategory picked) {
         category = picked;
         search = "";
+        showChannels(channelGroupViewModel.getChannels(picked.getId()));
+    }
+
+    /** From now on lists the channels of data that match the search text. */
+    private void showChannels(LiveData<List<Channel>> data) {
         if (channelData != null) {
             channelData.removeObservers(this);
         }
-        channelData = channelGroupViewModel.getChannels(picked.getId());
+        channelData = data;
         channelData.observe(this, list -> {
             channels = list;
             filterChannels();
@@ -149,7 +149,7 @@ public class LiveActivity extends BaseActivity {
 
     private void filterChannels() {
         List<Channel> shown = new ArrayList<>();
-        for (Channel channel : search.isEmpty() ? channels : allChannels) {
+        for (Channel channel : channels) {
             if (channel.getName().toLowerCase().contains(search.toLowerCase()) || search.equals("" + channel.getNum())) {
                 shown.add(channel);
             }
@@ -279,7 +279,8 @@ public class LiveActivity extends BaseActivity {
         new AlertDialog.Builder(this).setTitle(R.string.search_hint).setView(input)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     search = input.getText().toString();
-                    filterChannels();
+                    showChannels(search.isEmpty() && category != null
+                            ? channelGroupViewModel.getChannels(category.getId()) : channelGroupViewModel.getAllChannels());
                 }).show();
     }
 

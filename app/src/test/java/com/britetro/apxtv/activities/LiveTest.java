@@ -173,7 +173,7 @@ public class LiveTest {
     public void searchFindsChannelsOfEveryCategory() throws Exception {
         LiveActivity activity = open("search");
         search("arena");
-        assertEquals("Sport Arena;", names(activity.channelsRV));
+        TestServer.await(() -> names(activity.channelsRV).equals("Sport Arena;"));
         assertEquals("arena", activity.search_key.getText().toString());
         activity.channelsRV.performItemClick(null, 0, 0);
         assertTrue(activity.player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/103.ts"));
@@ -182,7 +182,7 @@ public class LiveTest {
         assertEquals(app.getString(R.string.search_hint), button.getText().toString());
         button.performClick();
         search("");
-        assertEquals("News One;World News;", names(activity.channelsRV));
+        TestServer.await(() -> names(activity.channelsRV).equals("News One;World News;"));
     }
 
     @Test
