@@ -27,6 +27,7 @@ import com.britetro.apxtv.database.moviecategory.MovieCategoryViewModel;
 import com.britetro.apxtv.database.series.SeriesViewModel;
 import com.britetro.apxtv.database.seriescategory.SeriesCategoryViewModel;
 import com.britetro.apxtv.factory.ViewModelFactory;
+import com.britetro.apxtv.fragment.UpdateCheckRequest;
 import com.britetro.apxtv.model.LiveCategory;
 import com.britetro.apxtv.network.ApiService;
 import com.britetro.apxtv.network.ServerDataResult;
@@ -38,7 +39,6 @@ import net.idik.lib.cipher.so.CipherClient;
 import dagger.android.AndroidInjection;
 
 import java.text.SimpleDateFormat;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -70,17 +70,11 @@ public class SplashScreen extends BaseActivity {
         if (AppConfig.prefs.getString("username", "").isEmpty()) {
             loginForm.setVisibility(View.VISIBLE);
         }
-        String version = "";
-        try {
-            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-        } catch (Exception ignored) {
-        }
-        Map<String, String> params = Collections.singletonMap("version", version);
         VolleySingleton.getInstance(this).addToRequestQueue(new StringRequest(Request.Method.POST, CipherClient.url2(),
                 new SplashStatusListener(this), error -> login()) {
             @Override
             protected Map<String, String> getParams() {
-                return params;
+                return UpdateCheckRequest.versionParams(SplashScreen.this);
             }
         });
     }

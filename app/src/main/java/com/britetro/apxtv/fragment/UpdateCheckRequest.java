@@ -14,7 +14,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.Collections;
 import java.util.Map;
 
-class UpdateCheckRequest extends StringRequest {
+public class UpdateCheckRequest extends StringRequest {
     private final UserSettingsFragment fragment;
 
     UpdateCheckRequest(UserSettingsFragment fragment, int method, String url,
@@ -25,12 +25,16 @@ class UpdateCheckRequest extends StringRequest {
 
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
-        Context context = fragment.requireContext();
+        return versionParams(fragment.requireContext());
+    }
+
+    /** The form of an update check, also the splash screen's: the installed version. */
+    public static Map<String, String> versionParams(Context context) {
         try {
             return Collections.singletonMap("version",
                     context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
-            return super.getParams();
+            return Collections.emptyMap();
         }
     }
 }
