@@ -3,6 +3,7 @@
  */
 package com.britetro.apxtv.activities;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.britetro.apxtv.database.channelgroup.ChannelGroup;
@@ -12,20 +13,19 @@ import java.util.List;
 
 class ChannelGroupsObserver implements Observer<List<ChannelGroup>> {
     private final MainActivity activity;
+    private final LiveData<List<ChannelGroup>> data;
     private final List<Channel> channels;
-    private boolean saved;
 
-    ChannelGroupsObserver(MainActivity activity, List<Channel> channels) {
+    ChannelGroupsObserver(MainActivity activity, LiveData<List<ChannelGroup>> data, List<Channel> channels) {
         this.activity = activity;
+        this.data = data;
         this.channels = channels;
     }
 
     @Override
     public void onChanged(List<ChannelGroup> groups) {
         // Only the first value, as in CategoryGroupsObserver.
-        if (!saved) {
-            saved = true;
-            activity.channelGroupViewModel.saveChannels(channels, groups);
-        }
+        data.removeObserver(this);
+        activity.channelGroupViewModel.saveChannels(channels, groups);
     }
 }

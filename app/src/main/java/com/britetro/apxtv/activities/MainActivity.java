@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.britetro.apxtv.R;
 import com.britetro.apxtv.adapter.MovieAdapter;
 import com.britetro.apxtv.adapter.SeriesAdapter;
+import com.britetro.apxtv.database.channelgroup.ChannelGroup;
 import com.britetro.apxtv.database.channelgroup.ChannelGroupViewModel;
 import com.britetro.apxtv.database.epg.EpgViewModel;
 import com.britetro.apxtv.database.movie.MovieViewModel;
@@ -255,12 +257,14 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         // setupCategories passes 2 and loadLiveChannels passes 1 to the same channelGroupViewModel
         // before reading getGroups.
         channelGroupViewModel.setType(2);
-        channelGroupViewModel.getGroups().observe(this, new CategoryGroupsObserver(this, categories));
+        LiveData<List<ChannelGroup>> groups = channelGroupViewModel.getGroups();
+        groups.observe(this, new CategoryGroupsObserver(this, groups, categories));
     }
 
     final void loadLiveChannels(List<Channel> channels) {
         channelGroupViewModel.setType(1);
-        channelGroupViewModel.getGroups().observe(this, new ChannelGroupsObserver(this, channels));
+        LiveData<List<ChannelGroup>> groups = channelGroupViewModel.getGroups();
+        groups.observe(this, new ChannelGroupsObserver(this, groups, channels));
     }
 
     private void onTimerError(Throwable throwable) {
@@ -339,6 +343,10 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
     }
 
     private void loadLatestMovies() {
+        // The row leaves the list it observed before, which the reload replaces.
+        if (movieViewModel.getLatest() != null) {
+            movieViewModel.getLatest().removeObservers(this);
+        }
         movieViewModel.loadLatest();
         // Each value from getLatest goes to showLatestMovies, which rebuilds the row.
         movieViewModel.getLatest().observe(this, this::showLatestMovies);
@@ -346,6 +354,9 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
     }
 
     private void loadLatestSeries() {
+        if (seriesViewModel.getLatest() != null) {
+            seriesViewModel.getLatest().removeObservers(this);
+        }
         seriesViewModel.loadLatest();
         seriesViewModel.getLatest().observe(this, this::showLatestSeries);
     }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
 
 import com.britetro.apxtv.R;
 import com.britetro.apxtv.TestServer;
@@ -80,7 +81,11 @@ public class HomeTest {
 
     @Test
     public void tickStoresTheSixListsFavoriteFirst() throws Exception {
-        tick(home());
+        MainActivity a = home();
+        LiveData<?> movies = a.movieViewModel.getLatest(), series = a.seriesViewModel.getLatest();
+        tick(a);
+        // The rows observe the reloaded lists only.
+        assertFalse(movies.hasObservers() || series.hasObservers());
         assertEquals(List.of("5 4 4 2 2 2"), query("SELECT (SELECT COUNT(*) FROM channels) || ' ' || "
                 + "(SELECT COUNT(*) FROM live_categories) || ' ' || (SELECT COUNT(*) FROM movies) || ' ' || "
                 + "(SELECT COUNT(*) FROM movie_categories) || ' ' || (SELECT COUNT(*) FROM series) || ' ' || "
