@@ -2,7 +2,8 @@
  * Handles the account response of a login request for SplashScreen. A missing body shows a
  * message. An unauthenticated reply or a non-active status writes a message into the screen's text
  * view and calls onLoginFailed. An active account is copied field by field into the shared
- * preferences editor before onLoginSucceeded runs. Network failures are only logged.
+ * preferences editor before onLoginSucceeded runs. A failed request is logged and shows the
+ * no-answer message.
  */
 package com.britetro.apxtv.activities;
 
@@ -24,8 +25,8 @@ class SplashCallback implements Callback<AccountResponse> {
 
     @Override
     public void onFailure(Call<AccountResponse> call, Throwable t) {
-        // No UI is updated here, so the screen stays as it was when the call fails.
-        Log.e("error", t.getLocalizedMessage());
+        Log.e("error", String.valueOf(t.getLocalizedMessage()));
+        screen.showMessage(screen.getString(2131755213));
     }
 
     @Override

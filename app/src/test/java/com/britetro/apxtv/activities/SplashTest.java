@@ -21,6 +21,7 @@ import com.britetro.apxtv.utils.AppConfig;
 import com.britetro.apxtv.utils.BootReceiver;
 
 import java.lang.annotation.Annotation;
+import java.net.SocketTimeoutException;
 
 import okhttp3.ResponseBody;
 import org.junit.Test;
@@ -101,6 +102,10 @@ public class SplashTest {
             assertEquals("4Favorite5", stored.getString(0));
             stored.close();
         }
+        SplashScreen screen = start();
+        screen.loginForm.setVisibility(View.GONE);
+        new SplashCallback(screen).onFailure(null, new SocketTimeoutException());
+        assertRefused(screen, R.string.no_response);
     }
 
     @Test
