@@ -38,9 +38,9 @@ public class LiveCatAdapter extends BaseAdapter {
     }
 
     public List<LiveCategory> getCategories() {
-        // An empty list is reported as null, so callers get either null or a list with at least
-        // one entry.
-        if (categories.isEmpty()) {
+        // No list or an empty one is reported as null, so callers get either null or a list with
+        // at least one entry.
+        if (categories == null || categories.isEmpty()) {
             return null;
         }
         return categories;
