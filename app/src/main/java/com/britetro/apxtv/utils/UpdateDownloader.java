@@ -35,6 +35,7 @@ public class UpdateDownloader {
 
             long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID,
                     -1);
+            activity.unregisterReceiver(this);
 
             // open completed downloaded file
             openCompletedDownload(context, downloadId);
