@@ -3,7 +3,6 @@
  */
 package com.britetro.apxtv.activities;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.britetro.apxtv.database.channelgroup.ChannelGroup;
@@ -13,19 +12,17 @@ import java.util.List;
 
 class CategoryGroupsObserver implements Observer<List<ChannelGroup>> {
     private final MainActivity activity;
-    private final LiveData<List<ChannelGroup>> data;
     private final List<LiveCategory> categories;
 
-    CategoryGroupsObserver(MainActivity activity, LiveData<List<ChannelGroup>> data, List<LiveCategory> categories) {
+    CategoryGroupsObserver(MainActivity activity, List<LiveCategory> categories) {
         this.activity = activity;
-        this.data = data;
         this.categories = categories;
     }
 
     @Override
     public void onChanged(List<ChannelGroup> groups) {
-        // Only the first value: later ones come from changes to the marks, not from this refresh.
-        data.removeObserver(this);
+        // Given once by observeGroupsOnce: later values come from changes to the marks, not from
+        // this refresh.
         activity.channelGroupViewModel.saveCategories(categories, groups);
     }
 }

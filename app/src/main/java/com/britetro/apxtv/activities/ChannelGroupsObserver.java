@@ -3,7 +3,6 @@
  */
 package com.britetro.apxtv.activities;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.britetro.apxtv.database.channelgroup.ChannelGroup;
@@ -13,19 +12,16 @@ import java.util.List;
 
 class ChannelGroupsObserver implements Observer<List<ChannelGroup>> {
     private final MainActivity activity;
-    private final LiveData<List<ChannelGroup>> data;
     private final List<Channel> channels;
 
-    ChannelGroupsObserver(MainActivity activity, LiveData<List<ChannelGroup>> data, List<Channel> channels) {
+    ChannelGroupsObserver(MainActivity activity, List<Channel> channels) {
         this.activity = activity;
-        this.data = data;
         this.channels = channels;
     }
 
     @Override
     public void onChanged(List<ChannelGroup> groups) {
-        // Only the first value, as in CategoryGroupsObserver.
-        data.removeObserver(this);
+        // Given once, as in CategoryGroupsObserver.
         activity.channelGroupViewModel.saveChannels(channels, groups);
     }
 }

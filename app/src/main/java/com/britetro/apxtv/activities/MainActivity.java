@@ -27,7 +27,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +41,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.britetro.apxtv.R;
 import com.britetro.apxtv.adapter.MovieAdapter;
 import com.britetro.apxtv.adapter.SeriesAdapter;
-import com.britetro.apxtv.database.channelgroup.ChannelGroup;
 import com.britetro.apxtv.database.channelgroup.ChannelGroupViewModel;
 import com.britetro.apxtv.database.epg.EpgViewModel;
 import com.britetro.apxtv.database.movie.MovieViewModel;
@@ -257,14 +255,12 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         // setupCategories passes 2 and loadLiveChannels passes 1 to the same channelGroupViewModel
         // before reading getGroups.
         channelGroupViewModel.setType(2);
-        LiveData<List<ChannelGroup>> groups = channelGroupViewModel.getGroups();
-        groups.observe(this, new CategoryGroupsObserver(this, groups, categories));
+        channelGroupViewModel.observeGroupsOnce(this, new CategoryGroupsObserver(this, categories));
     }
 
     final void loadLiveChannels(List<Channel> channels) {
         channelGroupViewModel.setType(1);
-        LiveData<List<ChannelGroup>> groups = channelGroupViewModel.getGroups();
-        groups.observe(this, new ChannelGroupsObserver(this, groups, channels));
+        channelGroupViewModel.observeGroupsOnce(this, new ChannelGroupsObserver(this, channels));
     }
 
     private void onTimerError(Throwable throwable) {

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
@@ -137,14 +136,7 @@ public class SplashScreen extends BaseActivity {
     /** Hands the kept groups of the type to then, once. */
     private void withGroups(ChannelGroupViewModel groups, int type, Observer<List<ChannelGroup>> then) {
         groups.setType(type);
-        LiveData<List<ChannelGroup>> data = groups.getGroups();
-        data.observe(this, new Observer<List<ChannelGroup>>() {
-            @Override
-            public void onChanged(List<ChannelGroup> list) {
-                data.removeObserver(this);
-                then.onChanged(list);
-            }
-        });
+        groups.observeGroupsOnce(this, then);
     }
 
     void onLoginFailed() {

@@ -6,7 +6,9 @@
  */
 package com.britetro.apxtv.database.channelgroup;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import com.britetro.apxtv.database.AppDatabase;
@@ -38,6 +40,18 @@ public class ChannelGroupViewModel extends ViewModel {
 
     public LiveData<List<ChannelGroup>> getGroups() {
         return dao.getGroups(type);
+    }
+
+    /** Hands the kept groups of the type set to then, once. */
+    public void observeGroupsOnce(LifecycleOwner owner, Observer<List<ChannelGroup>> then) {
+        LiveData<List<ChannelGroup>> data = getGroups();
+        data.observe(owner, new Observer<List<ChannelGroup>>() {
+            @Override
+            public void onChanged(List<ChannelGroup> list) {
+                data.removeObserver(this);
+                then.onChanged(list);
+            }
+        });
     }
 
     /**
