@@ -252,14 +252,14 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         // must therefore accept additions, and a repeated call with the same list adds a second
         // Favorite.
         categories.add(0, new LiveCategory("-1", "Favorite", 0, false, 0 ));
-        // setupCategories passes 2 and loadLiveChannels passes 1 to the same channelGroupViewModel
-        // before reading getGroups.
-        channelGroupViewModel.setType(2);
+        // setupCategories passes CATEGORY and loadLiveChannels passes CHANNEL to the same
+        // channelGroupViewModel before reading getGroups.
+        channelGroupViewModel.setType(ChannelGroupViewModel.CATEGORY);
         channelGroupViewModel.observeGroupsOnce(this, new CategoryGroupsObserver(this, categories));
     }
 
     final void loadLiveChannels(List<Channel> channels) {
-        channelGroupViewModel.setType(1);
+        channelGroupViewModel.setType(ChannelGroupViewModel.CHANNEL);
         channelGroupViewModel.observeGroupsOnce(this, new ChannelGroupsObserver(this, channels));
     }
 

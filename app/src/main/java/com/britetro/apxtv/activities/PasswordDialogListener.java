@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.britetro.apxtv.R;
 import com.britetro.apxtv.utils.AppConfig;
 
 class PasswordDialogListener implements View.OnClickListener {
@@ -33,16 +34,16 @@ class PasswordDialogListener implements View.OnClickListener {
         // then equality. For example, "abcd" typed twice fails on length before the entries are
         // ever compared.
         if (pass1.isEmpty() || pass2.isEmpty()) {
-            activity.showMessage(activity.getString(2131755218));
+            activity.showMessage(activity.getString(R.string.new_password_empty));
             return;
         } else if (pass1.length() < 5 || pass2.length() < 5) {
-            activity.showMessage(activity.getString(2131755219));
+            activity.showMessage(activity.getString(R.string.new_password_short));
             return;
         }
         if (!pass1.equals(pass2)) {
-            activity.showMessage(activity.getString(2131755217));
+            activity.showMessage(activity.getString(R.string.new_password_differs));
         } else {
-            activity.showMessage(activity.getString(2131755221));
+            activity.showMessage(activity.getString(R.string.new_password_stored));
             // This is reached only when both entries have at least five characters and match;
             // commit writes the value synchronously before the dialog is dismissed.
             AppConfig.editor.putString("user_password", pass1);

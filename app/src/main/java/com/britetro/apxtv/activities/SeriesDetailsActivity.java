@@ -83,7 +83,7 @@ public class SeriesDetailsActivity extends BaseActivity {
         String url = ApiUrls.getSeriesInfoUrl(seriesId);
         Log.d("link", url);
 
-        Request<JSONObject> request = new JsonObjectRequest(0, url, null, response -> {
+        Request<JSONObject> request = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             // A null response is ignored, leaving the screen unfilled.
             if (response == null) {
                 return;

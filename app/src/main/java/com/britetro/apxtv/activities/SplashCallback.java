@@ -9,6 +9,7 @@ package com.britetro.apxtv.activities;
 
 import android.util.Log;
 
+import com.britetro.apxtv.R;
 import com.britetro.apxtv.api.AccountResponse;
 import com.britetro.apxtv.utils.AppConfig;
 
@@ -26,13 +27,13 @@ class SplashCallback implements Callback<AccountResponse> {
     @Override
     public void onFailure(Call<AccountResponse> call, Throwable t) {
         Log.e("error", String.valueOf(t.getLocalizedMessage()));
-        screen.showMessage(screen.getString(2131755213));
+        screen.showMessage(screen.getString(R.string.no_response));
     }
 
     @Override
     public void onResponse(Call<AccountResponse> call, Response<AccountResponse> response) {
         if (response.body() == null) {
-            screen.showMessage(screen.getString(2131755213));
+            screen.showMessage(screen.getString(R.string.no_response));
             return;
         }
         String result = response.body().getUserInfo().getAuth();
@@ -72,20 +73,20 @@ class SplashCallback implements Callback<AccountResponse> {
                     screen.onLoginSucceeded();
                     break;
                 case "Expired":
-                    screen.messageTxtView.setText(screen.getResources().getString(2131755054));
+                    screen.messageTxtView.setText(screen.getResources().getString(R.string.account_expired));
                     screen.onLoginFailed();
                     break;
                 case "Disabled":
-                    screen.messageTxtView.setText(screen.getResources().getString(2131755053));
+                    screen.messageTxtView.setText(screen.getResources().getString(R.string.account_disabled));
                     screen.onLoginFailed();
                     break;
                 case "Banned":
-                    screen.messageTxtView.setText(screen.getResources().getString(2131755052));
+                    screen.messageTxtView.setText(screen.getResources().getString(R.string.account_banned));
                     screen.onLoginFailed();
                     break;
             }
         } else {
-            screen.messageTxtView.setText(screen.getResources().getString(2131755049));
+            screen.messageTxtView.setText(screen.getResources().getString(R.string.account_auth_failed));
             screen.onLoginFailed();
         }
     }

@@ -116,9 +116,9 @@ public class SplashScreen extends BaseActivity {
         ChannelGroupViewModel groups = model(ChannelGroupViewModel.class);
         List<LiveCategory> categories = result.getLiveCategories();
         categories.add(0, new LiveCategory("-1", "Favorite", 0, false, 0));
-        withGroups(groups, 2, categoryGroups -> {
+        withGroups(groups, ChannelGroupViewModel.CATEGORY, categoryGroups -> {
             groups.saveCategories(categories, categoryGroups);
-            withGroups(groups, 1, channelGroups -> {
+            withGroups(groups, ChannelGroupViewModel.CHANNEL, channelGroups -> {
                 groups.saveChannels(result.getLiveStreams(), channelGroups);
                 // Opens once the queued writes are done.
                 AppDatabase.databaseWriteExecutor.execute(() -> runOnUiThread(() -> {

@@ -51,8 +51,7 @@ class SplashStatusListener implements Response.Listener<String> {
                 confirmbtn.setOnClickListener(new StatusDialogConfirmListener(this, show, activity));
                 cancelbtn.setOnClickListener(new StatusDialogCancelListener(this, show));
             } else {
-                // Duration 1 equals Toast.LENGTH_LONG.
-                Toast.makeText(splashScreen.getApplicationContext(), activity.optString("message"), 1).show();
+                Toast.makeText(splashScreen.getApplicationContext(), activity.optString("message"), Toast.LENGTH_LONG).show();
                 splashScreen.login();
             }
         } catch (JSONException e) {

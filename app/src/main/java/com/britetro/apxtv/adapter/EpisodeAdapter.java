@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.britetro.apxtv.R;
 import com.britetro.apxtv.model.Episode;
 
 import java.util.List;
@@ -55,7 +56,7 @@ public class EpisodeAdapter extends BaseAdapter {
         // A recycled view that carries no holder tag is inflated anew and tagged, so the cast in
         // the else branch always finds a ViewHolder.
         if (view == null || view.getTag() == null) {
-            view = inflater.inflate(2131492993, null);
+            view = inflater.inflate(R.layout.row_episode, null);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.britetro.apxtv.R;
 import com.britetro.apxtv.model.Channel;
 
 import java.util.List;
@@ -79,7 +80,7 @@ public class LiveAdapter extends BaseAdapter {
         // A recycled row always carries a holder in its tag, because every new row is tagged right
         // after inflation.
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2131492901, viewGroup, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.row_channel, viewGroup, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -108,8 +109,8 @@ public class LiveAdapter extends BaseAdapter {
                     .load(channel.getLogo())
                     .apply(new RequestOptions()
                             .centerCrop()
-                            .placeholder(2131165276)
-                            .error(2131165276)
+                            .placeholder(R.drawable.channel_placeholder)
+                            .error(R.drawable.channel_placeholder)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .priority(Priority.HIGH))
                     .into(holder.channelImage);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.britetro.apxtv.R;
 import com.britetro.apxtv.model.LiveCategory;
 
 import java.util.List;
@@ -108,7 +109,7 @@ public class LiveCatAdapter extends BaseAdapter {
 
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2131492901, viewGroup, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.row_channel, viewGroup, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

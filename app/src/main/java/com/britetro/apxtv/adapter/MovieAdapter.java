@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.britetro.apxtv.R;
 import com.britetro.apxtv.model.Movie;
 
 import java.util.List;
@@ -56,8 +57,8 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
                 .apply(new RequestOptions()
                         .centerCrop()
                         .override(300, 250)
-                        .placeholder(2131165445)
-                        .error(2131165445))
+                        .placeholder(R.drawable.poster_placeholder)
+                        .error(R.drawable.poster_placeholder))
                 .into(holder.movieImageView);
 
 
@@ -75,7 +76,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
     public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating against the parent without attaching gives the row the parent's layout
         // parameters; RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131492994, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_movie, parent, false);
         return new MovieViewHolder(view);
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.britetro.apxtv.R;
 import com.britetro.apxtv.model.Season;
 
 import java.util.List;
@@ -54,7 +55,7 @@ public class SeasonAdapter extends BaseAdapter {
         // Views lacking a holder tag are inflated fresh and tagged, so the cast below only ever
         // sees a ViewHolder.
         if (view == null || view.getTag() == null) {
-            view = inflater.inflate(2131492993, null);
+            view = inflater.inflate(R.layout.row_episode, null);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {

@@ -141,10 +141,10 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
         searchText.setHintTextColor(getResources().getColor(R.color.grey500));
 
         ImageView searchIcon = searchView.findViewById(R.id.search_mag_icon);
-        searchIcon.setImageResource(2131165350);
+        searchIcon.setImageResource(R.drawable.ic_search);
 
         ImageView searchClose = searchView.findViewById(R.id.search_close_btn);
-        searchClose.setImageResource(2131165379);
+        searchClose.setImageResource(R.drawable.ic_search_close);
 
         // Keeping the field expanded and then clearing its focus shows the search box open without
         // it taking focus when the screen appears.

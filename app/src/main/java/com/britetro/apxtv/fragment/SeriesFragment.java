@@ -138,10 +138,10 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.Series
         searchText.setHintTextColor(getResources().getColor(R.color.grey500));
 
         ImageView searchIcon = searchView.findViewById(R.id.search_mag_icon);
-        searchIcon.setImageResource(2131165350);
+        searchIcon.setImageResource(R.drawable.ic_search);
 
         ImageView searchClose = searchView.findViewById(R.id.search_close_btn);
-        searchClose.setImageResource(2131165379);
+        searchClose.setImageResource(R.drawable.ic_search_close);
 
         // Kept expanded, then unfocused, so the search box is visible without taking focus when
         // the screen opens.

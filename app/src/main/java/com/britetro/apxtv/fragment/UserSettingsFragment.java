@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import com.britetro.apxtv.R;
@@ -113,7 +114,7 @@ public class UserSettingsFragment extends Fragment {
     public void checkUpdate () {
         String url = CipherClient.url2();
         Volley.newRequestQueue(getActivity()).add(new UpdateCheckRequest(this,
-                1, url, new ResponseCallback(this), new UpdateErrorListener(this)));
+                Request.Method.POST, url, new ResponseCallback(this), new UpdateErrorListener(this)));
     }
 
     public void showResetDialog() {

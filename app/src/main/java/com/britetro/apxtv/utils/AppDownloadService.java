@@ -2,8 +2,10 @@ package com.britetro.apxtv.utils;
 
 import android.app.Notification;
 
+import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.offline.DownloadService;
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.util.NotificationUtil;
 
@@ -17,7 +19,7 @@ public class AppDownloadService extends DownloadService {
 
     private static final int notificationId = 1;
     private static int uniqueNotificationId = 2;
-    private com.google.android.exoplayer2.ui.DownloadNotificationHelper notificationHelper;
+    private DownloadNotificationHelper notificationHelper;
 
     public AppDownloadService() {
         super(notificationId, 1000L,
@@ -26,7 +28,7 @@ public class AppDownloadService extends DownloadService {
     }
 
     @Override
-    protected Notification getForegroundNotification(List<com.google.android.exoplayer2.offline.Download> downloads) {
+    protected Notification getForegroundNotification(List<Download> downloads) {
         return notificationHelper.buildProgressNotification(this, R.drawable.ic_download, null, null, downloads);
     }
 
@@ -36,13 +38,13 @@ public class AppDownloadService extends DownloadService {
     }
 
     @Override
-    protected void onDownloadChanged(com.google.android.exoplayer2.offline.Download download) {
+    protected void onDownloadChanged(Download download) {
         Notification notification;
         switch (download.state) {
-            case 3:
+            case Download.STATE_COMPLETED:
                 notification = notificationHelper.buildDownloadCompletedNotification(this, R.drawable.ic_download, null, Util.fromUtf8Bytes(download.request.data));
                 break;
-            case 4:
+            case Download.STATE_FAILED:
                 notification = notificationHelper.buildDownloadFailedNotification(this, R.drawable.ic_download, null, Util.fromUtf8Bytes(download.request.data));
                 break;
             default:
@@ -59,6 +61,6 @@ public class AppDownloadService extends DownloadService {
     @Override
     public void onCreate() {
         super.onCreate();
-        notificationHelper = new com.google.android.exoplayer2.ui.DownloadNotificationHelper(this, "download_channel");
+        notificationHelper = new DownloadNotificationHelper(this, "download_channel");
     }
 }

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
@@ -112,10 +113,10 @@ public final class TrackSelectionDialog extends DialogFragment {
     private static String getTabTitle(Resources resources, int trackType) {
         int resId;
         switch (trackType) {
-            case 1:
+            case C.TRACK_TYPE_AUDIO:
                 resId = R.string.track_selection_tab_audio;
                 break;
-            case 3:
+            case C.TRACK_TYPE_TEXT:
                 resId = R.string.track_selection_tab_subtitle;
                 break;
             default:
@@ -127,8 +128,8 @@ public final class TrackSelectionDialog extends DialogFragment {
 
     private static boolean isSupportedType(int trackType) {
         switch (trackType) {
-            case 1:
-            case 3:
+            case C.TRACK_TYPE_AUDIO:
+            case C.TRACK_TYPE_TEXT:
                 return true;
             default:
                 return false;

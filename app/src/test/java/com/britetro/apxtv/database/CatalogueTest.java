@@ -93,9 +93,9 @@ public class CatalogueTest {
     private void refresh(ChannelGroupViewModel groups, String categories) throws Exception {
         List<LiveCategory> list = list(categories, LiveCategory.class);
         list.add(0, new LiveCategory("-1", "Favorite", 0, false, 0));
-        groups.setType(2);
+        groups.setType(ChannelGroupViewModel.CATEGORY);
         groups.saveCategories(list, value(groups.getGroups()));
-        groups.setType(1);
+        groups.setType(ChannelGroupViewModel.CHANNEL);
         groups.saveChannels(list(CHANNELS, Channel.class), value(groups.getGroups()));
     }
 

@@ -24,8 +24,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 public class ChannelGroupViewModel extends ViewModel {
-    static final int CHANNEL = 1;
-    static final int CATEGORY = 2;
+    public static final int CHANNEL = 1;
+    public static final int CATEGORY = 2;
     private final ChannelGroupDao dao;
     private int type = CHANNEL;
 
