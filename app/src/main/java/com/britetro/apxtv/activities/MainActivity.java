@@ -13,7 +13,6 @@ package com.britetro.apxtv.activities;
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -35,7 +34,6 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.britetro.apxtv.R;
@@ -142,10 +140,8 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         // first backdrop path is loaded.
         if (movieInfoResponse.getInfo().getBackdropPath() != null) {
             if (movieInfoResponse.getInfo().getBackdropPath().size() > 0) {
-                String backdropPath = (String) movieInfoResponse.getInfo().getBackdropPath().get(0);
-                RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(backdropPath);
-                requestBuilder.apply(options);
-                requestBuilder.into(mMovieBackground);
+                String backdropPath = movieInfoResponse.getInfo().getBackdropPath().get(0);
+                Glide.with(this).load(backdropPath).apply(options).into(mMovieBackground);
             }
         }
     }
@@ -309,7 +305,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         vodViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCategoryViewModel.class);
         seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesViewModel.class);
         channelGroupViewModel = ViewModelProviders.of(this, viewModelFactory).get(ChannelGroupViewModel.class);
-        slidingPaneLayout = (SlidingPaneLayout) findViewById(R.id.sliding_pane_layout);
+        slidingPaneLayout = findViewById(R.id.sliding_pane_layout);
         slidingPaneLayout.setSliderFadeColor(getResources().getColor(android.R.color.transparent));
         slidingPaneLayout.setPanelSlideListener(new MenuPanelSlideListener(this));
         backgroundHandler = new MainBackgroundHandler(this);

@@ -8,7 +8,6 @@
 package com.britetro.apxtv.activities;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +21,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.RequestBuilder;
 
 import dagger.android.AndroidInjection;
 
@@ -71,17 +69,12 @@ public class MovieDetailsActivity extends BaseActivity {
         // and "mkv" give "123.mkv".
         streamLink = response.getMovieData().getStreamId() +"."+ response.getMovieData().getContainerExtension();
         RequestOptions options = new RequestOptions().centerCrop();
-        RequestBuilder<Drawable> thumbnail = Glide.with(this)
-                .load(imageUrl);
-        thumbnail.apply(options);
-        thumbnail.into(mMovieImage);
+        Glide.with(this).load(imageUrl).apply(options).into(mMovieImage);
 
         // Only the first backdrop is shown; a null or empty list leaves the background as it was.
         if (response.getInfo().getBackdropPath() != null && response.getInfo().getBackdropPath().size() > 0){
             String movieBackdrop = response.getInfo().getBackdropPath().get(0);
-            RequestBuilder<Drawable> image = Glide.with(this).load(movieBackdrop);
-            image.apply(options);
-            image.into(mMovieBackground);
+            Glide.with(this).load(movieBackdrop).apply(options).into(mMovieBackground);
         }
 
         // The rating is halved to fit the bar, so "8.4" shows 4.2. A missing or non-numeric rating

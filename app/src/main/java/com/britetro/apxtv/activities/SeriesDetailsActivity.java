@@ -8,7 +8,6 @@
 package com.britetro.apxtv.activities;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -27,7 +26,6 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.RequestBuilder;
 
 import dagger.android.AndroidInjection;
 
@@ -121,17 +119,12 @@ public class SeriesDetailsActivity extends BaseActivity {
 
                 coverUrl = info.optString("cover", "");
                 RequestOptions options = new RequestOptions().centerCrop();
-                RequestBuilder<Drawable> thumbnail = Glide.with(this)
-                        .load(coverUrl);
-                thumbnail.apply(options);
-                thumbnail.into(mMovieImage);
+                Glide.with(this).load(coverUrl).apply(options).into(mMovieImage);
 
                 JSONArray backdrops = info.optJSONArray("backdrop_path");
                 if (backdrops != null && backdrops.length() > 0) {
                     String movieBackdrop = backdrops.getString(0);
-                    RequestBuilder<Drawable> image = Glide.with(this).load(movieBackdrop);
-                    image.apply(options);
-                    image.into(mMovieBackground);
+                    Glide.with(this).load(movieBackdrop).apply(options).into(mMovieBackground);
                 }
 
 

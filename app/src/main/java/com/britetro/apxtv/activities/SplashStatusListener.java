@@ -36,10 +36,10 @@ class SplashStatusListener implements Response.Listener<String> {
             if (activity.optString("status").equals("success")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(splashScreen);
                 View inflate = splashScreen.getLayoutInflater().inflate(R.layout.alert_dialog_layout, null);
-                Button confirmbtn = (Button) inflate.findViewById(R.id.dialog_answer_yes);
-                Button cancelbtn = (Button) inflate.findViewById(R.id.dialog_answer_no);
-                TextView titleTextView = (TextView) inflate.findViewById(R.id.dialog_title);
-                TextView messageTextView = (TextView) inflate.findViewById(R.id.dialog_message);
+                Button confirmbtn = inflate.findViewById(R.id.dialog_answer_yes);
+                Button cancelbtn = inflate.findViewById(R.id.dialog_answer_no);
+                TextView titleTextView = inflate.findViewById(R.id.dialog_title);
+                TextView messageTextView = inflate.findViewById(R.id.dialog_message);
                 confirmbtn.setText(splashScreen.getResources().getString(R.string.upgradenow));
                 messageTextView.setText(splashScreen.getResources().getString(R.string.upgradeversion));
                 titleTextView.setText(splashScreen.getResources().getString(R.string.versionfound));

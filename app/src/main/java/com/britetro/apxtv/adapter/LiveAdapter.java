@@ -42,7 +42,7 @@ public class LiveAdapter extends BaseAdapter {
         if (channels == null || channels.isEmpty()) {
             return null;
         }
-        return (Channel) channels.get(position);
+        return channels.get(position);
     }
 
     public void setChannels(List<Channel> newChannels) {

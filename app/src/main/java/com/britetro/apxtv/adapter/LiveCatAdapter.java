@@ -35,7 +35,7 @@ public class LiveCatAdapter extends BaseAdapter {
         if (categories == null) {
             return null;
         }
-        return (LiveCategory) categories.get(position);
+        return categories.get(position);
     }
 
     public List<LiveCategory> getCategories() {

@@ -8,7 +8,6 @@
 package com.britetro.apxtv.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.britetro.apxtv.R;
@@ -64,10 +62,9 @@ public class OnDemandAdapter extends RecyclerView.Adapter<OnDemandAdapter.OnDema
                     .error(R.drawable.color_white_drawable)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .priority(Priority.HIGH);
-            RequestBuilder<Drawable> thumbnail = Glide.with(context)
-                    .load(channel.getImage());
-
-            thumbnail.apply(options)
+            Glide.with(context)
+                    .load(channel.getImage())
+                    .apply(options)
                     .into(holder.thumbnail);
         }catch (Exception exception){
             // image loading failures are ignored, the placeholder stays
@@ -105,8 +102,8 @@ public class OnDemandAdapter extends RecyclerView.Adapter<OnDemandAdapter.OnDema
 
         public OnDemandViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.vod_image);
-            title = (TextView) itemView.findViewById(R.id.vod_title);
+            thumbnail = itemView.findViewById(R.id.vod_image);
+            title = itemView.findViewById(R.id.vod_title);
             itemView.setOnClickListener(this);
             itemView.setOnFocusChangeListener(new VodFocusListener(this,OnDemandAdapter.this));
         }

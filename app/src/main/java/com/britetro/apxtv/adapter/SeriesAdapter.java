@@ -8,7 +8,6 @@
 package com.britetro.apxtv.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.RequestBuilder;
 
 import com.britetro.apxtv.R;
 import com.britetro.apxtv.model.Series;
@@ -95,10 +93,9 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
                     .override(300, 250)
                     .placeholder(R.drawable.color_white_drawable)
                     .error(R.drawable.color_white_drawable);
-            RequestBuilder<Drawable> thumbnail = Glide.with(context)
-                    .load(link);
-
-            thumbnail.apply(options)
+            Glide.with(context)
+                    .load(link)
+                    .apply(options)
                     .into(holder.movieImageView);
 
 

@@ -47,19 +47,18 @@ public final class TrackSelectionDialog extends DialogFragment {
     public static TrackSelectionDialog newInstance(final DefaultTrackSelector parameters, final DialogInterface.OnDismissListener onDismissListener) {
         MappingTrackSelector.MappedTrackInfo trackInfo = parameters.getCurrentMappedTrackInfo();
         Assertions.checkNotNull(trackInfo);
-        final MappingTrackSelector.MappedTrackInfo castTrackInfo = trackInfo;
 
         TrackSelectionDialog dialog = new TrackSelectionDialog();
         final DefaultTrackSelector.Parameters trackParams = parameters.getParameters();
-        dialog.initTabs(R.string.track_selection_title, castTrackInfo, trackParams, true, false,
+        dialog.initTabs(R.string.track_selection_title, trackInfo, trackParams, true, false,
                 (dialogInterface, which) -> {
                     DefaultTrackSelector.ParametersBuilder parametersBuilder = trackParams.buildUpon();
-                    for (int i = 0; i < castTrackInfo.getRendererCount(); i++) {
+                    for (int i = 0; i < trackInfo.getRendererCount(); i++) {
                         parametersBuilder.clearSelectionOverrides(i);
                         parametersBuilder.setRendererDisabled(i, dialog.isTrackDisabled(i));
                         List<DefaultTrackSelector.SelectionOverride> overrides = dialog.getOverrides(i);
                         if (!overrides.isEmpty()) {
-                            parametersBuilder.setSelectionOverride(i, castTrackInfo.getTrackGroups(i), overrides.get(0));
+                            parametersBuilder.setSelectionOverride(i, trackInfo.getTrackGroups(i), overrides.get(0));
                         }
                     }
                     parameters.setParameters(parametersBuilder);
