@@ -91,16 +91,11 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
     private MovieAdapter movieAdapter;
     private SeriesAdapter seriesAdapter;
 
-    VodViewModel userViewModel;
+    VodViewModel vodViewModel;
     EpgViewModel epgViewModel;
     MovieViewModel movieViewModel;
-    /**
-     * Names differ from types. In bindData, liveStreamViewModel is the MovieCategoryViewModel and
-     * receives VOD categories, while vodViewModel is the SeriesCategoryViewModel and receives
-     * series categories.
-     */
-    MovieCategoryViewModel liveStreamViewModel;
-    SeriesCategoryViewModel vodViewModel;
+    MovieCategoryViewModel movieCategoryViewModel;
+    SeriesCategoryViewModel seriesCategoryViewModel;
     SeriesViewModel seriesViewModel;
     ChannelGroupViewModel channelGroupViewModel;
 
@@ -176,7 +171,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onMovieItemClick(View view, int position) {
         // Same flow for the movie row, using the stream id as the id extra.
         Movie movie = movieAdapter.getMovie(position);
         Intent i = new Intent(this, MovieDetailsActivity.class);
@@ -213,9 +208,9 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         Handler handler = new Handler();
         handler.postDelayed(new ServerDataRunnable(this, result), 1000);
         movieViewModel.insertAll(result.getVodStreams());
-        liveStreamViewModel.insertAll(result.getVodCategories());
+        movieCategoryViewModel.insertAll(result.getVodCategories());
         seriesViewModel.insertAll(result.getSeries());
-        vodViewModel.insertAll(result.getSeriesCategories());
+        seriesCategoryViewModel.insertAll(result.getSeriesCategories());
         loadLatestMovies();
         loadLatestSeries();
     }
@@ -224,7 +219,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
      * Every tick, whatever its count, issues the same remote config, server config and catalogue
      * requests.
      */
-    public void onTimerTick(Long aLong) {
+    public void onTimerTick(Long tick) {
         observeRemoteConfig();
         fetchServerConfig();
         fetchCatalogue(apiService).subscribe(new ServerDataObserver(this));
@@ -298,11 +293,11 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         // apiService and the view models are set before startPeriodicRefresh and the row loads
         // that use them.
         apiService = ApiClient.getRetrofit().create(ApiService.class);
-        userViewModel = ViewModelProviders.of(this, viewModelFactory).get(VodViewModel.class);
+        vodViewModel = ViewModelProviders.of(this, viewModelFactory).get(VodViewModel.class);
         epgViewModel = ViewModelProviders.of(this, viewModelFactory).get(EpgViewModel.class);
         movieViewModel = ViewModelProviders.of(this, viewModelFactory).get(MovieViewModel.class);
-        liveStreamViewModel = ViewModelProviders.of(this, viewModelFactory).get(MovieCategoryViewModel.class);
-        vodViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCategoryViewModel.class);
+        movieCategoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(MovieCategoryViewModel.class);
+        seriesCategoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCategoryViewModel.class);
         seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesViewModel.class);
         channelGroupViewModel = ViewModelProviders.of(this, viewModelFactory).get(ChannelGroupViewModel.class);
         slidingPaneLayout = findViewById(R.id.sliding_pane_layout);

@@ -30,28 +30,28 @@ class SplashStatusListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject activity = new JSONObject(response);
+            JSONObject answer = new JSONObject(response);
             // optString does not return null for a missing key, so a response without a status
             // takes the toast branch instead of throwing.
-            if (activity.optString("status").equals("success")) {
+            if (answer.optString("status").equals("success")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(splashScreen);
-                View inflate = splashScreen.getLayoutInflater().inflate(R.layout.alert_dialog_layout, null);
-                Button confirmbtn = inflate.findViewById(R.id.dialog_answer_yes);
-                Button cancelbtn = inflate.findViewById(R.id.dialog_answer_no);
-                TextView titleTextView = inflate.findViewById(R.id.dialog_title);
-                TextView messageTextView = inflate.findViewById(R.id.dialog_message);
+                View dialogView = splashScreen.getLayoutInflater().inflate(R.layout.alert_dialog_layout, null);
+                Button confirmbtn = dialogView.findViewById(R.id.dialog_answer_yes);
+                Button cancelbtn = dialogView.findViewById(R.id.dialog_answer_no);
+                TextView titleTextView = dialogView.findViewById(R.id.dialog_title);
+                TextView messageTextView = dialogView.findViewById(R.id.dialog_message);
                 confirmbtn.setText(splashScreen.getResources().getString(R.string.upgradenow));
                 messageTextView.setText(splashScreen.getResources().getString(R.string.upgradeversion));
                 titleTextView.setText(splashScreen.getResources().getString(R.string.versionfound));
-                builder.setView(inflate);
-                AlertDialog show = builder.create();
-                show.show();
+                builder.setView(dialogView);
+                AlertDialog dialog = builder.create();
+                dialog.show();
                 // Listeners are attached after show(), and the dialog they receive is the one
                 // already on screen.
-                confirmbtn.setOnClickListener(new StatusDialogConfirmListener(this, show, activity));
-                cancelbtn.setOnClickListener(new StatusDialogCancelListener(this, show));
+                confirmbtn.setOnClickListener(new StatusDialogConfirmListener(this, dialog, answer));
+                cancelbtn.setOnClickListener(new StatusDialogCancelListener(this, dialog));
             } else {
-                Toast.makeText(splashScreen.getApplicationContext(), activity.optString("message"), Toast.LENGTH_LONG).show();
+                Toast.makeText(splashScreen.getApplicationContext(), answer.optString("message"), Toast.LENGTH_LONG).show();
                 splashScreen.login();
             }
         } catch (JSONException e) {

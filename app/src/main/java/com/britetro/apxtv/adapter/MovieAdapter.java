@@ -103,12 +103,12 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
             // Clicks are dropped when no listener was given; otherwise the clicked view and the
             // value of getAdapterPosition() are passed on.
             if (listener != null) {
-                listener.onItemClick2(v, getAdapterPosition());
+                listener.onMovieItemClick(v, getAdapterPosition());
             }
         }
     }
 
     public interface OnItemClickListener {
-        void onItemClick2(View view, int pos);
+        void onMovieItemClick(View view, int pos);
     }
 }

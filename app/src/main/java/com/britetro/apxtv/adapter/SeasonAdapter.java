@@ -61,9 +61,9 @@ public class SeasonAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        Season e = (Season) getItem(i);
-        holder.episodeName.setText(e.getName());
-        holder.episodeNum.setText(e.getNumber());
+        Season season = (Season) getItem(i);
+        holder.episodeName.setText(season.getName());
+        holder.episodeNum.setText(season.getNumber());
         return view;
     }
 

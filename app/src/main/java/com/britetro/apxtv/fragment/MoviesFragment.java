@@ -171,7 +171,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
 
 
     @Override
-    public void onItemClick2(View v, int position) {
+    public void onMovieItemClick(View v, int position) {
 
         final Movie movie = adapter.getMovie(position);
 

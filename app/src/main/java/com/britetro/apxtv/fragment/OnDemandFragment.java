@@ -60,14 +60,14 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
                 .getTime();
 
         // start time is 20 hours before now
-        String URLTime = DateFormat.format("yyyy-MM-dd:kk-mm", new Date(currentDate - 72000000L)).toString();
+        String startTime = DateFormat.format("yyyy-MM-dd:kk-mm", new Date(currentDate - 72000000L)).toString();
 
         // Always the same value; only the id and the start time change between links.
         String duration = "1200";
 
         // For a device clock at 14:30, 72000000 ms back gives 18:30 on the previous day, so the
         // time part reads "18-30". The kk pattern counts hours 1 to 24, so midnight appears as 24.
-        return ApiUrls.buildTimeshiftUrl(id, URLTime, duration);
+        return ApiUrls.buildTimeshiftUrl(id, startTime, duration);
     }
 
     @Override

@@ -169,9 +169,9 @@ public class UserSettingsFragment extends Fragment {
         String old_password = mOldPassword.getText().toString();
         String password = mPassword.getText().toString();
         String conform_password = mConformPassword.getText().toString();
-        String updated_password = AppConfig.prefs.getString("user_password", "");
+        String stored_password = AppConfig.prefs.getString("user_password", "");
 
-        if (!updated_password.equals(old_password)) {
+        if (!stored_password.equals(old_password)) {
             showToast(getString(R.string.old_password_error));
         } else if (password.isEmpty() || conform_password.isEmpty()) {
             showToast(getString(R.string.fill_all_fields));
@@ -191,8 +191,8 @@ public class UserSettingsFragment extends Fragment {
     private void downloadUpdate(String url) {
         showLoading();
 
-        UpdateDownloader fragment = new UpdateDownloader(getActivity());
-        fragment.downloadApk(url);
+        UpdateDownloader downloader = new UpdateDownloader(getActivity());
+        downloader.downloadApk(url);
 
         handler.postDelayed(this::hideLoading, 10000); // Hide loading after 10 seconds
 

@@ -34,7 +34,7 @@ import java.util.List;
 
 public final class TrackSelectionDialog extends DialogFragment {
     private final SparseArray<TrackSelectionFragment> trackSelectionFragments = new SparseArray<>();
-    private final ArrayList<Integer> tabTitles = new ArrayList<>();
+    private final ArrayList<Integer> tabTrackTypes = new ArrayList<>();
 
     private int titleId;
     private DialogInterface.OnClickListener onClickListener;
@@ -44,12 +44,12 @@ public final class TrackSelectionDialog extends DialogFragment {
         setRetainInstance(true);
     }
 
-    public static TrackSelectionDialog newInstance(final DefaultTrackSelector parameters, final DialogInterface.OnDismissListener onDismissListener) {
-        MappingTrackSelector.MappedTrackInfo trackInfo = parameters.getCurrentMappedTrackInfo();
+    public static TrackSelectionDialog newInstance(final DefaultTrackSelector trackSelector, final DialogInterface.OnDismissListener onDismissListener) {
+        MappingTrackSelector.MappedTrackInfo trackInfo = trackSelector.getCurrentMappedTrackInfo();
         Assertions.checkNotNull(trackInfo);
 
         TrackSelectionDialog dialog = new TrackSelectionDialog();
-        final DefaultTrackSelector.Parameters trackParams = parameters.getParameters();
+        final DefaultTrackSelector.Parameters trackParams = trackSelector.getParameters();
         dialog.initTabs(R.string.track_selection_title, trackInfo, trackParams, true, false,
                 (dialogInterface, which) -> {
                     DefaultTrackSelector.ParametersBuilder parametersBuilder = trackParams.buildUpon();
@@ -61,7 +61,7 @@ public final class TrackSelectionDialog extends DialogFragment {
                             parametersBuilder.setSelectionOverride(i, trackInfo.getTrackGroups(i), overrides.get(0));
                         }
                     }
-                    parameters.setParameters(parametersBuilder);
+                    trackSelector.setParameters(parametersBuilder);
                 },
                 onDismissListener
         );
@@ -86,13 +86,13 @@ public final class TrackSelectionDialog extends DialogFragment {
                         allowAdaptiveSelections, allowMultipleOverrides);
 
                 trackSelectionFragments.put(i, fragment);
-                tabTitles.add(trackType);
+                tabTrackTypes.add(trackType);
             }
         }
     }
 
-    public static boolean hasTrackSelection(DefaultTrackSelector parameters) {
-        MappingTrackSelector.MappedTrackInfo trackInfo = parameters.getCurrentMappedTrackInfo();
+    public static boolean hasTrackSelection(DefaultTrackSelector trackSelector) {
+        MappingTrackSelector.MappedTrackInfo trackInfo = trackSelector.getCurrentMappedTrackInfo();
         return trackInfo != null && hasAnyTrack(trackInfo);
     }
 
@@ -146,8 +146,8 @@ public final class TrackSelectionDialog extends DialogFragment {
         viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setVisibility(trackSelectionFragments.size() <= 1 ? View.GONE : View.VISIBLE);
-        cancelButton.setOnClickListener(view1 -> dismiss());
-        okButton.setOnClickListener(view1 -> {
+        cancelButton.setOnClickListener(v -> dismiss());
+        okButton.setOnClickListener(v -> {
             onClickListener.onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
             dismiss();
         });
@@ -179,7 +179,7 @@ public final class TrackSelectionDialog extends DialogFragment {
     }
 
     public static final class TrackSelectionFragment extends Fragment implements TrackSelectionView.TrackSelectionListener {
-        private MappingTrackSelector.MappedTrackInfo trackGroups;
+        private MappingTrackSelector.MappedTrackInfo mappedTrackInfo;
         private int rendererIndex;
         private boolean allowAdaptiveSelections;
         private boolean allowMultipleOverrides;
@@ -197,13 +197,13 @@ public final class TrackSelectionDialog extends DialogFragment {
             trackSelectionView.setShowDisableOption(true);
             trackSelectionView.setAllowMultipleOverrides(allowMultipleOverrides);
             trackSelectionView.setAllowAdaptiveSelections(allowAdaptiveSelections);
-            trackSelectionView.init(trackGroups, rendererIndex, isDisabled, overrides, null, this);
+            trackSelectionView.init(mappedTrackInfo, rendererIndex, isDisabled, overrides, null, this);
 
             return view;
         }
 
-        public void setup(MappingTrackSelector.MappedTrackInfo trackGroups, int rendererIndex, boolean isDisabled, DefaultTrackSelector.SelectionOverride override, boolean allowAdaptiveSelections, boolean allowMultipleOverrides) {
-            this.trackGroups = trackGroups;
+        public void setup(MappingTrackSelector.MappedTrackInfo mappedTrackInfo, int rendererIndex, boolean isDisabled, DefaultTrackSelector.SelectionOverride override, boolean allowAdaptiveSelections, boolean allowMultipleOverrides) {
+            this.mappedTrackInfo = mappedTrackInfo;
             this.rendererIndex = rendererIndex;
             this.isDisabled = isDisabled;
             overrides = override == null ? Collections.emptyList() : Collections.singletonList(override);
@@ -231,7 +231,7 @@ public final class TrackSelectionDialog extends DialogFragment {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return getTabTitle(TrackSelectionDialog.this.getResources(), tabTitles.get(position));
+            return getTabTitle(TrackSelectionDialog.this.getResources(), tabTrackTypes.get(position));
         }
 
         @Override
